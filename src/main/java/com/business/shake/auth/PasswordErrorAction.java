@@ -1,0 +1,26 @@
+package com.business.shake.auth;
+
+/**
+ * Error callback for the SMS request. It passes the value, cast to Throwable, to
+ * AuthActivity.onNetworkError.
+ */
+final class PasswordErrorAction implements c.d.c_2 {
+    private final AuthActivity activity;
+
+    private PasswordErrorAction(AuthActivity activity) {
+        this.activity = activity;
+    }
+
+    public static c.d.c_2 create(AuthActivity activity) {
+        return new PasswordErrorAction(activity);
+    }
+
+    private static c.d.c_2 newInstance(AuthActivity activity) {
+        return new PasswordErrorAction(activity);
+    }
+
+    @Override
+    public void call(Object value) {
+        this.activity.onNetworkError((Throwable) value);
+    }
+}

@@ -1,0 +1,23 @@
+package com.business.shake.base;
+
+/**
+ * Routes a login request error to BaseActivity.onNetworkError.
+ */
+final class LoginErrorAction implements c.d.c_2 {
+    private final BaseActivity activity;
+
+    private LoginErrorAction(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Object error) {
+        // The value must be a Throwable or the cast throws.
+        activity.onNetworkError((Throwable) error);
+    }
+
+    public static c.d.c_2 create(BaseActivity activity) {
+        return new LoginErrorAction(activity);
+    }
+
+}

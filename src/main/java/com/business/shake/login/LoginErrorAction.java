@@ -1,0 +1,31 @@
+package com.business.shake.login;
+
+// Forwards a request error to the login screen.
+final class LoginErrorAction implements c.d.c_2 {
+  /**
+   * Held strongly for as long as this action is reachable.
+   */
+  private final LoginActivity activity;
+
+  private LoginErrorAction(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  private static c.d.c_2 createSecondary(
+      LoginActivity activity) {
+    return new LoginErrorAction(activity);
+  }
+
+  public static c.d.c_2 create(LoginActivity activity) {
+    return createSecondary(activity);
+  }
+
+  private void callSecondary(Object value) {
+    // The value is cast to Throwable, so any other type throws ClassCastException here.
+    activity.onNetworkError((Throwable) value);
+  }
+
+  @Override public void call(java.lang.Object o) {
+    callSecondary(o);
+  }
+}

@@ -1,0 +1,65 @@
+package com.business.shake.models.billboard;
+
+import android.os.Bundle;
+import android.view.View;
+
+import c.c_2;
+
+import com.business.shake.base.MainBaseFragment;
+import com.business.shake.common.Placeholder;
+import com.business.shake.network.respone.FollowResponse;
+
+public class BillboardFragment extends MainBaseFragment {
+
+    private BillboardAdapter adapter;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The adapter is attached before the first load so handleResponse always has a target.
+        adapter = new BillboardAdapter(getActivity());
+        listView.setAdapter(adapter);
+        onPostLoad();
+        loadData();
+    }
+
+    @Override
+    public void onEventMainThread(Placeholder placeholder) {
+        // Clears the rows before the base class shows the placeholder.
+        adapter.setItems(null);
+        super.onEventMainThread(placeholder);
+    }
+
+    @Override
+    public boolean isNoDataVisible() {
+        // True only once the adapter exists and holds at least one row.
+        return adapter != null && adapter.getCount() > 0;
+    }
+
+    @Override
+    public void loadData() {
+        // Requests page `page` with 10 entries. Errors go to handleError and results go to
+        // handleResponse.
+        compositeSubscription.a(netApi.getFirstFollows(page, 10)
+                .b(this::handleError)
+                .m(c_2.c())
+                .l(c_2.c())
+                .g(this::handleResponse));
+    }
+
+    private void handleError(Throwable t) {
+        refreshListView();
+    }
+
+    private void handleResponse(FollowResponse response) {
+        // A null response or null follows keeps the current rows. An empty list replaces them with
+        // nothing.
+        if (response != null && response.follows != null) {
+            adapter.setItems(response.follows);
+            refreshListView();
+        } else {
+            showResponseMessage(response, "请求失败");
+            refreshListView();
+        }
+    }
+}

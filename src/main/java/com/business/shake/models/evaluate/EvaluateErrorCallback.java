@@ -1,0 +1,25 @@
+package com.business.shake.models.evaluate;
+
+import c.d.c_2;
+
+/**
+ * Routes a failed comment load back to the fragment.
+ */
+final class EvaluateErrorCallback implements c_2 {
+
+    private final EvaluateFragment fragment;
+
+    public static c_2 of(EvaluateFragment fragment) {
+        return new EvaluateErrorCallback(fragment);
+    }
+
+    private EvaluateErrorCallback(EvaluateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Object t) {
+        // The argument must be a Throwable, or this cast throws.
+        fragment.onLoadError(((Throwable) t));
+    }
+}

@@ -1,0 +1,22 @@
+package com.business.shake.models.found;
+
+/**
+ * Error callback tied to one section number. It assumes the argument is a Throwable.
+ */
+final class FoundErrorAction implements c.d.c_2 {
+  private final FoundPresenter presenter;
+  private final int position;
+
+  private FoundErrorAction(FoundPresenter presenter, int position) {
+    this.presenter = presenter;
+    this.position = position;
+  }
+
+  public static c.d.c_2 create(FoundPresenter presenter, int position) {
+    return new FoundErrorAction(presenter, position);
+  }
+
+  @Override public void call(Object p0) {
+    presenter.onLoadError(position, (Throwable) p0);
+  }
+}

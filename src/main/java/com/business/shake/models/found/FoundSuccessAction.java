@@ -1,0 +1,25 @@
+package com.business.shake.models.found;
+
+import com.business.shake.network.respone.FoundResponse;
+
+/**
+ * Success callback tied to one section number. It casts the argument to FoundResponse, and any
+ * other type throws.
+ */
+final class FoundSuccessAction implements c.d.c_2 {
+  private final FoundPresenter presenter;
+  private final int position;
+
+  private FoundSuccessAction(FoundPresenter presenter, int position) {
+    this.presenter = presenter;
+    this.position = position;
+  }
+
+  public static c.d.c_2 create(FoundPresenter presenter, int position) {
+    return new FoundSuccessAction(presenter, position);
+  }
+
+  @Override public void call(Object p0) {
+    presenter.onLoadSuccess(position, (FoundResponse) p0);
+  }
+}

@@ -1,0 +1,592 @@
+package com.business.shake.network;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import com.business.shake.base.CAPP;
+import com.business.shake.network.respone.AdResponse;
+import com.business.shake.network.respone.AnswerResponse;
+import com.business.shake.network.respone.BaseResponse;
+import com.business.shake.network.respone.CommentsResultResponse;
+import com.business.shake.network.respone.EditUserResponse;
+import com.business.shake.network.respone.FollowResponse;
+import com.business.shake.network.respone.FoundResponse;
+import com.business.shake.network.respone.GiftsResponse;
+import com.business.shake.network.respone.LoginResponse;
+import com.business.shake.network.respone.MoneyResponse;
+import com.business.shake.network.respone.NewestResponse;
+import com.business.shake.network.respone.OrderListResponse;
+import com.business.shake.network.respone.PayDetailsRespnse;
+import com.business.shake.network.respone.RechargeResponse;
+import com.business.shake.network.respone.RewardResponse;
+import com.business.shake.network.respone.SingleResponse;
+import com.business.shake.network.respone.TypeResponse;
+import com.business.shake.network.respone.UserInfoResponse;
+import com.business.shake.network.respone.UserInfoResponse2;
+import com.business.shake.network.respone.VoiceDetailResponse;
+import com.business.shake.network.respone.WorkResponse;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+import javax.inject.Singleton;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+
+/**
+ * One instance serves the app. Each call returns a Retrofit Observable that sends nothing until
+ * subscribed. The request runs on the io scheduler, and results and errors arrive on the Android
+ * main thread.
+ */
+@Singleton
+public class NetApi {
+    private NetInterface mServer;
+    private Context mContent;
+
+    @Inject
+    public NetApi(@Named("default") Retrofit retrofit, CAPP app) {
+        // All calls go through mServer, built from the Retrofit instance named "default".
+        mServer = retrofit.create(NetInterface.class);
+        mContent = app;
+    }
+
+
+    // Network api
+
+    /**
+     * 发现评论列表
+     */
+    public Observable<CommentsResultResponse> getFoundComments(int pageSize, int page) {
+        // Paged lists here and below pass pageSize and page straight to NetInterface. No check is
+        // made here on either value.
+        return mServer.getFoundComments(pageSize, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<NewestResponse> getFirstNew(int pageSize, int page) {
+        return mServer.getFirstNew(pageSize, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param searchKey 关键字
+     * @return NewestResponse
+     */
+    public Observable<NewestResponse> search(String searchKey, int pageSize, int page) {
+        return mServer.search(searchKey, pageSize, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<NewestResponse> soundList(int pageSize, int page) {
+        return mServer.soundList(pageSize, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<NewestResponse> getFirstGroom(int pageSize, int page) {
+        return mServer.getFirstGroom(pageSize, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<FoundResponse> getFirstFound(int pageSize, int page, int type) {
+        return mServer.getFirstFound(pageSize, page, type).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 订单页
+     *
+     * @return AnswerResponse
+     */
+    public Observable<AnswerResponse> getFirstOrder(int pageSize, int page) {
+        return mServer.getFirstOrder(pageSize, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 我的关注
+     */
+    public Observable<FollowResponse> getFirstFollows(int pageSize, int page) {
+        return mServer.getFirstFollows(pageSize, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 礼物列表
+     */
+    public Observable<GiftsResponse> gifts(int pageSize, int page) {
+        return mServer.gifts(pageSize, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * orderId      订单id
+     * length       语音长度
+     * voiceFileurl 音频路径
+     *
+     * 回答订单
+     */
+    public Observable<BaseResponse> backOrder(String orderId, String length, String voiceFileurl) {
+        // Parts go out in this order: orders_id, length, then the voice file under voiceurl.
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("orders_id", orderId));
+        parts.add(MultipartBody.Part.createFormData("length", length));
+        // The file is sent as audio/mp3 whatever its real format. It is read only when the request
+        // is written, so a missing path shows up as an error on the Observable, not here.
+        RequestBody requestFile = RequestBody.create(MediaType.parse("audio/mp3"), new File(voiceFileurl));
+        File file = new File(voiceFileurl);
+        // Keeps only the last path segment as the upload name, cutting at either separator.
+        // Example: "/sdcard/rec/a.mp3" becomes "a.mp3". With no separator, lastIndexOf gives -1,
+        // so the whole string stays.
+        String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("\\") + 1);
+        parts.add(MultipartBody.Part.createFormData("voiceurl", name.substring(name.lastIndexOf("/") + 1), requestFile));
+
+        return mServer.backOrder(parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * voiceId      声音id
+     * length  语音长度
+     * type     评论类型
+     * <p>
+     * 发表评论
+     */
+    public Observable<BaseResponse> commentPost(int type, String voiceId, String voiceFilePath, String length) {
+        // Same shape as backOrder, but keyed by voices_id and with a type field. length is sent as
+        // given, not measured from the file.
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("voices_id", voiceId));
+        parts.add(MultipartBody.Part.createFormData("length", length));
+        parts.add(MultipartBody.Part.createFormData("type", String.valueOf(type)));
+        RequestBody requestFile = RequestBody.create(MediaType.parse("audio/mp3"), new File(voiceFilePath));
+        File file = new File(voiceFilePath);
+        String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("\\") + 1);
+        parts.add(MultipartBody.Part.createFormData("voiceurl", name.substring(name.lastIndexOf("/") + 1), requestFile));
+        return mServer.commentPost(parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * voiceId      声音id
+     * type     评论类型
+     * <p>
+     * 发表评论
+     */
+    public Observable<BaseResponse> commentPost(int type, String voiceId, String info) {
+        // Text comment: info takes the place of the audio file and length, and no file part is
+        // sent.
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("voices_id", voiceId));
+        parts.add(MultipartBody.Part.createFormData("info", info));
+        parts.add(MultipartBody.Part.createFormData("type", String.valueOf(type)));
+        return mServer.commentPost(parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 发表语音文件
+     */
+    public Observable<BaseResponse> sendVoice(String mTitle, String voiceInfo, String length, String voiceImgUrl, String voiceFileurl, String type, int istence) {
+        // title, info, length and type go first. The type field carries istence, not the method's
+        // type argument.
+        List<MultipartBody.Part> parts = new ArrayList<>();
+
+        parts.add(MultipartBody.Part.createFormData("title", mTitle));
+        parts.add(MultipartBody.Part.createFormData("info", voiceInfo));
+        parts.add(MultipartBody.Part.createFormData("length", String.valueOf(length)));
+        parts.add(MultipartBody.Part.createFormData("type", String.valueOf(istence)));
+
+
+        // The cover picture is optional, and an empty path sends no pic part. A non-empty path is
+        // not checked for existence, so a missing file fails the whole request.
+        if (!TextUtils.isEmpty(voiceImgUrl)) {
+            File v = new File(voiceImgUrl);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), v);
+
+            File file = new File(voiceImgUrl);
+            String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("\\") + 1);
+            parts.add(MultipartBody.Part.createFormData("pic", name.substring(name.lastIndexOf("/") + 1), requestFile));
+        }
+
+
+        // Here type is the MIME type of the voice file. MediaType.parse returns null for a
+        // malformed value, and the part then goes out with no content type. The voice file is
+        // always sent, so voiceFileurl must name a readable file.
+        RequestBody requestFile = RequestBody.create(MediaType.parse(type), new File(voiceFileurl));
+        File file = new File(voiceFileurl);
+        String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("\\") + 1);
+        parts.add(MultipartBody.Part.createFormData("voiceurl", name.substring(name.lastIndexOf("/") + 1), requestFile));
+
+        return mServer.sendVoice(parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 修改用户信息
+     */
+    public Observable<EditUserResponse> updateUser(String username, String sex, String birth, String province, String city, String area, String sign, String types_id, String price, String headPicPary) {
+        // Only non-empty values are added, so no field can be sent as an empty string.
+        List<MultipartBody.Part> parts = new ArrayList<>();
+
+        putParams(parts, "username", username);
+        putParams(parts, "sex", sex);
+        putParams(parts, "birth", birth);
+        putParams(parts, "province", province);
+        putParams(parts, "city", city);
+        putParams(parts, "area", area);
+        putParams(parts, "sign", sign);
+        putParams(parts, "types_id", types_id);
+        putParams(parts, "price", price);
+
+        // headpic is added only when the path is non-empty and the file exists. Otherwise the
+        // update goes out without a picture.
+        if (!TextUtils.isEmpty(headPicPary)) {
+            File v = new File(headPicPary);
+            if (v.exists()) {
+                RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), v);
+                File file = new File(headPicPary);
+                String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("\\") + 1);
+                parts.add(MultipartBody.Part.createFormData("headpic", name.substring(name.lastIndexOf("/") + 1), requestFile));
+            }
+
+        }
+
+        return mServer.updateUser(parts).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Null or empty values are dropped instead of being sent as empty parts.
+     */
+    private void putParams(List<MultipartBody.Part> parts, String key, String value) {
+        if (!TextUtils.isEmpty(value)) {
+            parts.add(MultipartBody.Part.createFormData(key, value));
+        }
+    }
+
+    /**
+     * @param username 用户名
+     * @api 发送验证码
+     */
+    public Observable<BaseResponse> postSms(String username) {
+        return mServer.postSms(username)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param username 用户名
+     * @param code     验证码
+     * @api 验证登陆
+     */
+    public Observable<BaseResponse> smsLogin(String username, String code) {
+        return mServer.smsLogin(username, code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param username 用户名
+     * @param pwd      密码
+     * @api 密码登陆
+     */
+    public Observable<BaseResponse> loginByPwd(String username, String pwd) {
+        return mServer.loginByPwd(username, pwd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param username 用户名
+     * @param pwd      密码
+     * @param smsCode  验证码
+     * @api 注册
+     */
+    public Observable<BaseResponse> register(String username, String pwd, String smsCode) {
+        return mServer.register(username, pwd, smsCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param username 用户名
+     * @param pwd      密码
+     * @param smsCode  验证码
+     * @param nickname 昵称
+     * @param sex      性别
+     * @param birth    出生
+     * @param sign     签名
+     * @api 注册
+     */
+    public Observable<LoginResponse> register(String username, String pwd, String smsCode, String nickname, String sex, String birth, String sign) {
+        return mServer.register(username, pwd, smsCode, nickname, sex, birth, sign)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param userId   用户id
+     * @param voiceId  声音id
+     * @return VoiceDetailResponse
+     * @api 获取语音详情
+     */
+    public Observable<VoiceDetailResponse> voiceDetail(String userId, int voiceId, int pageSize) {
+        // NetInterface.voiceDetail takes pageSize before voiceId, the reverse of this method's
+        // order. Both are ints, so mixing them up still compiles.
+        return mServer.voiceDetail(userId, pageSize, voiceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * @param uid 用户id
+     * @api 用户主页
+     */
+    public Observable<UserInfoResponse> userinfo(String uid) {
+        return mServer.userinfo(uid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param uid 用户id
+     * @api 用户主页
+     */
+    public Observable<UserInfoResponse2> userinfo2(String uid) {
+        return mServer.userinfo2(uid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 订单接口
+     */
+    public Observable<BaseResponse> makeOrder(String voices_id, String price) {
+        return mServer.makeOrder(voices_id, price)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 取消或确认关注
+     */
+    public Observable<BaseResponse> followOrNot(String userId) {
+        return mServer.followOrNot(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * 订单页
+     */
+    public Observable<AnswerResponse> getAnswers(int pageSize, int page, int userId) {
+        return mServer.getAnswers(pageSize, page, userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取语音评论
+     */
+    public Observable<CommentsResultResponse> getCommentList(int pageSize, int page, int voiceId) {
+        return mServer.getCommentList(pageSize, page, voiceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 充值 账户-钱包
+     */
+    public Observable<RechargeResponse> recharge(String pageSize) {
+        return mServer.recharge(pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取/开通钱包页面
+     */
+    public Observable<MoneyResponse> money() {
+        return mServer.money()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 账户 我的现金流水 ，帐单标题历史数据
+     *
+     * @return PayDetailsRespnse
+     */
+    public Observable<PayDetailsRespnse> payDetailList(int pageSize, int page) {
+        return mServer.payDetailList(pageSize, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 添加意见反馈
+     */
+    public Observable<BaseResponse> addFeedback(String pageSize, String page) {
+        return mServer.addFeedback(pageSize, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取单页文本
+     */
+    public Observable<SingleResponse> singlePage(int pageSize) {
+        return mServer.singlePage(pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 用户标记为退出登录
+     */
+    public Observable<BaseResponse> loginOut() {
+        return mServer.loginOut()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 获取语音分类
+     */
+    public Observable<TypeResponse> soundList() {
+        // This no-argument soundList is a separate NetInterface call from soundList(pageSize,
+        // page) and yields TypeResponse.
+        return mServer.soundList()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param realname    姓名
+     * @param uint        身份证
+     * @param bank_number 银行卡
+     * @param bank_type   开户行
+     * @param bank_phone  预留手机
+     */
+    public Observable<BaseResponse> authUser(String realname, String uint, String bank_number, String bank_type, String bank_phone) {
+        return mServer.authUser(realname, uint, bank_number, bank_type, bank_phone)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 打赏
+     */
+    public Observable<BaseResponse> giveGifts(String voiceId, String giftId) {
+        return mServer.giveGifts(voiceId, giftId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param voiceId    声音ID
+     * @return 打赏
+     */
+    public Observable<RewardResponse> giftsListForVoice(String voiceId) {
+        return mServer.giftsListForVoice(voiceId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    // 分享声音
+
+
+    /**
+     * voices_id	是	int	带分享声音ID
+     */
+    public Observable<BaseResponse> share(int voices_id, String platform, String avatar, String description) {
+        return mServer.share(voices_id, platform, avatar, description)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * id	声音ID
+     */
+    public Observable<BaseResponse> collectionVoice(String id) {
+        return mServer.collectionVoice(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<AdResponse> getADList(int place, int equipment) {
+        return mServer.getADList(place, equipment).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * 声音播放加1
+     */
+    public Observable<BaseResponse> addVoicePlayCount(String id) {
+        return mServer.addVoicePlayCount(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * 接听
+     */
+    public Observable<BaseResponse> listenAnswer(String id) {
+        return mServer.listenAnswer(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 下載語音
+     */
+    public Observable<BaseResponse> downloadVoice(String id) {
+        return mServer.downloadVoice(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param acount_name    用戶名
+     * @param bank_user_name 賬號
+     * @param money          提現金額
+     * @param bank_name      銀行行號
+     * @param pay_password   支付密碼
+     */
+    public Observable<BaseResponse> withdrawalsPost(String acount_name, String bank_user_name, String money, String bank_name, String pay_password) {
+        return mServer.withdrawalsPost(acount_name, bank_user_name, money, bank_name, pay_password).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * @param pageSize 每頁數量
+     * @param page     當前頁
+     */
+    public Observable<OrderListResponse> userSoundList(int pageSize, int page, int orders_type) {
+        return mServer.userSoundList(pageSize, page, orders_type).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<WorkResponse> getSearchKeyword() {
+        return mServer.getSearchKeyword().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+}

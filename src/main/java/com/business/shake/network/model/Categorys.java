@@ -1,0 +1,18 @@
+package com.business.shake.network.model;
+
+import com.business.shake.base.ListItem;
+
+/**
+ * Category entry. Every field, including id and sort, is held as a string.
+ */
+public class Categorys implements ListItem {
+    public String id;
+
+    public String name;
+
+    public String sort;
+
+    public String pic;
+
+    public String work;
+}

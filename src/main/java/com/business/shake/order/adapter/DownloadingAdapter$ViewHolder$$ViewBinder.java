@@ -1,0 +1,45 @@
+package com.business.shake.order.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.leqtech.musicCustomer.R;
+
+/**
+ * Assigns the holder's fields directly, so they must not be private. Every lookup is required, so
+ * download_progress must also exist in the row layout.
+ */
+public class DownloadingAdapter$ViewHolder$$ViewBinder<T extends DownloadingAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.item_image, "field 'mItemImage'");
+        target.mItemImage = finder.castView(view, R.id.item_image, "field 'mItemImage'");
+        view = finder.findRequiredView(source, R.id.item_title, "field 'mTitle'");
+        target.mTitle = finder.castView(view, R.id.item_title, "field 'mTitle'");
+        view = finder.findRequiredView(source, R.id.item_user, "field 'mUser'");
+        target.mUser = finder.castView(view, R.id.item_user, "field 'mUser'");
+        view = finder.findRequiredView(source, R.id.download_progress, "field 'mDownLoadProgress'");
+        target.mDownLoadProgress = finder.castView(view, R.id.download_progress, "field 'mDownLoadProgress'");
+        view = finder.findRequiredView(source, R.id.item_view, "method 'onClickItemView'");
+        // Debounced so a quick double tap does not open the detail screen twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View v) {
+                target.onClickItemView();
+            }
+        });
+    }
+
+    /**
+     * Only the fields are cleared. The click listener stays on the view.
+     */
+    @Override public void unbind(T target) {
+        target.mItemImage = null;
+        target.mTitle = null;
+        target.mUser = null;
+        target.mDownLoadProgress = null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.business.shake.recharge;
+
+import c.d.c_2;
+
+import com.business.shake.network.respone.BaseResponse;
+
+/**
+ * Passes each value to WithdrawalsActivity.onWithdrawSuccess. The value must be a BaseResponse, or
+ * the cast throws ClassCastException.
+ */
+final class WithdrawalsResultHandler implements c_2 {
+    private final WithdrawalsActivity activity;
+
+    private WithdrawalsResultHandler(WithdrawalsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Static factory. The constructor is private.
+     */
+    public static c_2 create(WithdrawalsActivity activity) {
+        return new WithdrawalsResultHandler(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.onWithdrawSuccess((BaseResponse) o);
+    }
+
+}

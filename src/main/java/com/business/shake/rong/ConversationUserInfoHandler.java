@@ -1,0 +1,29 @@
+package com.business.shake.rong;
+
+import c.d.c_2;
+
+import com.business.shake.network.respone.UserInfoResponse2;
+
+/**
+ * Passes each value to ConversationActivity.onUserInfoLoaded. The value must be a
+ * UserInfoResponse2, or the cast throws ClassCastException.
+ */
+final class ConversationUserInfoHandler implements c_2 {
+    private final ConversationActivity activity;
+
+    private ConversationUserInfoHandler(ConversationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Static factory. The constructor is private.
+     */
+    public static c_2 create(ConversationActivity activity) {
+        return new ConversationUserInfoHandler(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.onUserInfoLoaded((UserInfoResponse2) o);
+    }
+}

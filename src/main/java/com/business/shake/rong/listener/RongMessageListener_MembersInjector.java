@@ -1,0 +1,33 @@
+package com.business.shake.rong.listener;
+
+import com.business.shake.network.NetApi;
+
+import javax.inject.Provider;
+
+public final class RongMessageListener_MembersInjector implements a.d_2<RongMessageListener> {
+  private final Provider<NetApi> provider;
+
+  public RongMessageListener_MembersInjector(Provider<NetApi> provider) {
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  /**
+   * netApi is taken from the provider on each injection. A null target fails fast with
+   * NullPointerException.
+   */
+  @Override
+  public void a(RongMessageListener instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.netApi = provider.get();
+  }
+
+  /**
+   * Each call builds a new injector around the given provider.
+   */
+  public static a.d_2<RongMessageListener> create(Provider<NetApi> provider) {
+    return new RongMessageListener_MembersInjector(provider);
+  }
+}

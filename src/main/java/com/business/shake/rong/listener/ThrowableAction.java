@@ -1,0 +1,19 @@
+package com.business.shake.rong.listener;
+
+/**
+ * One shared, stateless instance. call expects a Throwable and would throw ClassCastException on
+ * anything else.
+ */
+final class ThrowableAction implements c.d.c_2 {
+    private static final ThrowableAction INSTANCE = new ThrowableAction();
+
+    private ThrowableAction(){}
+
+    public static c.d.c_2 getInstance(){
+        return INSTANCE;
+    }
+    @Override
+    public void call(Object t) {
+        RongMessageListener.logError((Throwable) t);
+    }
+}

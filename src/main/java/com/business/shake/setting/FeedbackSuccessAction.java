@@ -1,0 +1,32 @@
+package com.business.shake.setting;
+
+import c.d.c_2;
+
+import com.business.shake.network.respone.BaseResponse;
+
+/**
+ * Success callback for the feedback request. It forwards the result through the package-level
+ * entry point.
+ */
+final class FeedbackSuccessAction implements c_2
+{
+    private final FeedbackActivity activity;
+
+    private FeedbackSuccessAction(FeedbackActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public static c_2 create(FeedbackActivity activity)
+    {
+        return new FeedbackSuccessAction(activity);
+    }
+
+    @Override
+    public void call(Object result)
+    {
+        // A result that is not a BaseResponse fails the cast. A null result passes and is treated
+        // as a failure.
+        FeedbackActivity.deliverFeedbackResult(activity, (BaseResponse)result);
+    }
+}

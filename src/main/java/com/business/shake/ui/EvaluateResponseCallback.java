@@ -1,0 +1,24 @@
+package com.business.shake.ui;
+
+import c.d.c_2;
+
+import com.business.shake.network.respone.CommentsResultResponse;
+
+/**
+ * Passes loaded comments to EvaluateMyFragment; the cast assumes a CommentsResultResponse arrives.
+ */
+final class EvaluateResponseCallback implements c_2 {
+    private final EvaluateMyFragment owner;
+
+    private EvaluateResponseCallback(final EvaluateMyFragment owner) {
+        this.owner = owner;
+    }
+
+    public static c_2 create(final EvaluateMyFragment owner) {
+        return new EvaluateResponseCallback(owner);
+    }
+
+    @Override public void call(final Object response) {
+        owner.onCommentsLoaded((CommentsResultResponse) response);
+    }
+}

@@ -1,0 +1,24 @@
+package com.business.shake.ui;
+
+import c.d.c_2;
+
+import com.business.shake.network.respone.CommentsResultResponse;
+
+/**
+ * Passes loaded comments to MyEvaluateFragment; the cast assumes a CommentsResultResponse arrives.
+ */
+final class MyEvaluateResponseCallback implements c_2 {
+    private final MyEvaluateFragment owner;
+
+    private MyEvaluateResponseCallback(final MyEvaluateFragment owner) {
+        this.owner = owner;
+    }
+
+    public static c_2 create(final MyEvaluateFragment owner) {
+        return new MyEvaluateResponseCallback(owner);
+    }
+
+    @Override public void call(final Object response) {
+        owner.onCommentsLoaded((CommentsResultResponse) response);
+    }
+}

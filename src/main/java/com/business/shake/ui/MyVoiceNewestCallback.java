@@ -1,0 +1,24 @@
+package com.business.shake.ui;
+
+import c.d.c_2;
+
+import com.business.shake.network.respone.NewestResponse;
+
+/**
+ * Passes the loaded list to MyVoiceFragment; the cast assumes a NewestResponse.
+ */
+final class MyVoiceNewestCallback implements c_2 {
+    private final MyVoiceFragment owner;
+
+    private MyVoiceNewestCallback(final MyVoiceFragment owner) {
+        this.owner = owner;
+    }
+
+    public static c_2 create(final MyVoiceFragment owner) {
+        return new MyVoiceNewestCallback(owner);
+    }
+
+    @Override public void call(final Object response) {
+        owner.onLoadSuccess((NewestResponse) response);
+    }
+}

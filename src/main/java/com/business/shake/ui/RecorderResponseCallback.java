@@ -1,0 +1,24 @@
+package com.business.shake.ui;
+
+import c.d.c_2;
+
+import com.business.shake.network.respone.BaseResponse;
+
+/**
+ * Passes the comment result to HandleRecorderActivity; the cast assumes a BaseResponse.
+ */
+final class RecorderResponseCallback implements c_2 {
+    private final HandleRecorderActivity owner;
+
+    private RecorderResponseCallback(final HandleRecorderActivity owner) {
+        this.owner = owner;
+    }
+
+    public static c_2 create(final HandleRecorderActivity owner) {
+        return new RecorderResponseCallback(owner);
+    }
+
+    @Override public void call(final Object response) {
+        owner.onCommentResponse((BaseResponse) response);
+    }
+}

@@ -1,0 +1,24 @@
+package com.business.shake.ui;
+
+import c.d.c_2;
+
+import com.business.shake.network.respone.WorkResponse;
+
+/**
+ * Passes the loaded hot words to SearchActivity; the cast assumes a WorkResponse.
+ */
+final class SearchWorkCallback implements c_2 {
+    private final SearchActivity owner;
+
+    private SearchWorkCallback(final SearchActivity owner) {
+        this.owner = owner;
+    }
+
+    public static c_2 create(final SearchActivity owner) {
+        return new SearchWorkCallback(owner);
+    }
+
+    @Override public void call(final Object response) {
+        owner.onHotWordsLoaded((WorkResponse) response);
+    }
+}

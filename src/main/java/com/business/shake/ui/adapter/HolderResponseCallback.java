@@ -1,0 +1,31 @@
+package com.business.shake.ui.adapter;
+
+import com.business.shake.network.respone.BaseResponse;
+
+import c.d.c_2;
+
+/**
+ * Forwards each value passed to call to the holder given at creation.
+ */
+final class HolderResponseCallback implements c_2 {
+
+    private final OrderMyAdapter.ViewHolder holder;
+
+    private HolderResponseCallback(OrderMyAdapter.ViewHolder holder) {
+        this.holder = holder;
+    }
+
+    public static c_2 create(OrderMyAdapter.ViewHolder holder) {
+        return new HolderResponseCallback(holder);
+    }
+
+    private static c_2 createInternal(OrderMyAdapter.ViewHolder holder) {
+        return new HolderResponseCallback(holder);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Throws ClassCastException if the value is not a BaseResponse.
+        holder.handleResponse((BaseResponse) o);
+    }
+}

@@ -1,0 +1,166 @@
+package com.melvonex.listload;
+
+import android.os.Bundle;
+import android.support.annotation.y;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.sectionview.RefreshHeaderListView;
+import com.handmark.pulltorefresh.library.sectionview.SectionHeaderView;
+import com.melvonex.R;
+
+/**
+ * Page 1 replaces the rows and later pages append, unless getCurrentCount() returns -1.
+ */
+public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends Fragment {
+	protected PullToRefreshListView listView;
+	ListDataListener<T> adapter;
+	View emptyView;
+	@Override
+	public @y View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if(isSectionMode()){
+			// A null parent means the root's XML layout params are not applied.
+			return inflater.inflate(R.layout.base_section_list_load_fragment,null);
+		}else {
+			return inflater.inflate(R.layout.base_list_load_fragment, null);
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, @y Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		listView = (PullToRefreshListView) view.findViewById(R.id.refresh_list_view);
+		emptyView = view.findViewById(R.id.empty_view);
+		listView.setEmptyView(emptyView);
+		listView.setMode(g.b_2.PULL_FROM_START);
+		if(listView instanceof RefreshHeaderListView){
+			SectionHeaderView headerListView = (SectionHeaderView) listView.getRefreshableView();
+			headerListView.setPinHeaders(false);
+		}
+		adapter = createAdapter();
+		// An adapter that is not a BaseAdapter disables pulling, and no request is ever sent.
+		if(adapter == null || !(adapter instanceof BaseAdapter)){
+			listView.setMode(g.b_2.DISABLED);
+			return;
+		}
+		listView.setAdapter((BaseAdapter) adapter);
+		listView.setOnRefreshListener(new g.f<ListView>() {
+			@Override
+			public void a(g<ListView> refreshView) {
+				// a restarts from page 1. b advances first, and a failure rolls it back.
+				page = 1 ;
+				requestPage(page);
+			}
+
+			@Override
+			public void b(g<ListView> refreshView) {
+			    page ++ ;
+				requestPage(page);
+			}
+		});
+		// The field page already starts at 1, so it is not assigned here.
+		requestPage(1);
+
+	}
+	public void loadPage(int p){
+		page = p;
+		requestPage(page);
+	}
+	private void requestPage(int p){
+		if(adapter == null || !(adapter instanceof BaseAdapter)) return;
+		c.c_2<E> request = createRequest(p);
+		// A null request sends nothing, and page keeps any increment.
+		if(request==null)return;
+		// Collected so onDestroy can unsubscribe every request.
+		subscriptions.a(
+				request.b(ErrorHandler.create(this))
+				.m(c.c_2.c())
+				.l(c.c_2.c())
+				.g(PageLoadAction.create(this, p)));
+	}
+	void showNetworkError(Throwable error) {
+		// Rolls a failed later page back so the next b asks for it again; page 1 stays 1.
+		if(page>1){
+			page--;
+		}
+		// Cancels the previous toast so messages do not queue.
+		if(toast!=null){
+			toast.cancel();
+		}
+		toast = Toast.makeText(getActivity(),"网络异常",Toast.LENGTH_LONG);
+		toast.show();
+		listView.f();
+	}
+	Toast toast;
+
+	protected abstract ListDataListener<T> createAdapter();
+	protected c.l.b_2 subscriptions = new c.l.b_2() ;
+	final void handlePageResult(int p,E result) {
+		listView.f();
+		// A failed later page keeps the current rows; a failed page 1 clears them.
+		if(result == null|| result.getItems()==null){
+			if(page>1){
+				page--;
+			}else{
+				adapter.setItems(null);
+			}
+            listView.setMode(g.b_2.PULL_FROM_START);
+			if(result!=null && !TextUtils.isEmpty(result.getMessage())){
+                if(toast!=null){
+                    toast.cancel();
+                }
+                toast = Toast.makeText(getActivity(),result.getMessage(),Toast.LENGTH_LONG);
+                toast.show();
+            }
+		}else{
+            // -1 from getCurrentCount() makes every page replace the rows and keeps
+            // PULL_FROM_START.
+            if(p==1 || getCurrentCount()==-1){
+                adapter.setItems(result.getItems());
+            }else {
+                adapter.addItems(result.getItems());
+            }
+            ((BaseAdapter)adapter).notifyDataSetChanged();
+            if(getCurrentCount()>-1) {
+                listView.setMode(result.hasMore() ? g.b_2.PULL_FROM_START : g.b_2.BOTH);
+            }else{
+                listView.setMode(g.b_2.PULL_FROM_START);
+            }
+        }
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+	/**
+	 * Last requested page number, never below 1.
+	 */
+	private int page =1;
+    protected boolean isRefreshEnabled(){
+        return true;
+    }
+
+	protected abstract c.c_2<E> createRequest(int page);
+
+	public void onPageChanged(int page){
+		
+	}
+	protected abstract int getCurrentCount();
+	protected abstract boolean isSectionMode();
+
+	@Override
+    public void onDestroy() {
+        // Unsubscribes everything added in requestPage.
+        subscriptions.unsubscribe();
+		super.onDestroy();
+	}
+}
