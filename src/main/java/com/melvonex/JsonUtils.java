@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.o;
-import com.google.gson.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -22,7 +22,7 @@ public class JsonUtils {
 		}
 	}
 
-	private static q jsonParser = new q();
+	private static JsonParser jsonParser = new JsonParser();
 
 
 	public static <T> T fromJson(Reader json, Type typeOfT) {
@@ -61,24 +61,24 @@ public class JsonUtils {
 	/**
 	 * 自定义JsonObject解析
 	 */
-	public static o parseJsonObject(
+	public static JsonObject parseJsonObject(
 			final String jsonString) {
 		if (TextUtils.isEmpty(jsonString)) {
 			return null;
 		}
 		// Unlike fromJson, exceptions here are not caught.
-		return jsonParser.a(jsonString).t();
+		return jsonParser.parse(jsonString).getAsJsonObject();
 	}
 
 	/**
 	 * 自定义JsonArray解析
 	 */
-	public static com.google.gson.i parseJsonElement(
+	public static com.google.gson.JsonArray parseJsonElement(
 			final String jsonString) {
 		if (TextUtils.isEmpty(jsonString)) {
 			return null;
 		}
-		return jsonParser.a(jsonString).u();
+		return jsonParser.parse(jsonString).getAsJsonArray();
 	}
 
 }

@@ -7,6 +7,6 @@ public final class AppConfig {
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 30;
   public static final String VERSION_NAME = "1.1.0";
-  public static final String OSS_BASE_URL = "http://media.example/";
-  public static final String SERVER_URL = "http://server.example/";
+  public static final String OSS_BASE_URL = System.getProperty("shake.oss.url", "http://media.example/");
+  public static final String SERVER_URL = System.getProperty("shake.server.url", "http://server.example/");
 }

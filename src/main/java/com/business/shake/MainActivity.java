@@ -27,6 +27,9 @@ import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 import com.melvonex.sideslip.SideslipView;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 public class MainActivity extends BaseActivity {
     private static final int REQUEST_RECORD_AUDIO = 2002;
 
@@ -88,7 +91,7 @@ public class MainActivity extends BaseActivity {
 
     @Override protected void onDestroy() {
         VoicePlayer.getInstance().reset();
-        AudioPlayer.getInstance().release();
+        AudioPlayer.getInstance().reset();
         VoicePlayer.getInstance().setVoiceDetail((VoiceDetailMode) null);
         super.onDestroy();
     }
@@ -99,11 +102,11 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        subscriptions.add(ApiService.userinfo2(UserManager.getInstance().getUser().id)
-            .b(MainErrorHandler.create(this))
-            .m(c.c_2.c())
-            .l(c.c_2.c())
-            .g(MainResponseHandler.create(this)));
+        compositeSubscription.add(netApi.userinfo2(UserManager.getInstance().getUser().id)
+            .doOnError(MainErrorHandler.create(this))
+            .onErrorResumeNext(Observable.empty())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MainResponseHandler.create(this)));
     }
 
     void onNetworkError(Throwable e) {

@@ -1,15 +1,15 @@
 package com.business.shake;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
-final class MainErrorHandler implements c_2 {
+final class MainErrorHandler implements Action1 {
   private final MainActivity activity;
 
   private MainErrorHandler(MainActivity activity) {
     this.activity = activity;
   }
 
-  public static c_2 create(MainActivity activity) {
+  public static Action1 create(MainActivity activity) {
     return new MainErrorHandler(activity);
   }
 

@@ -2,16 +2,16 @@ package com.business.shake;
 
 import com.business.shake.network.respone.UserInfoResponse2;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
-final class MainResponseHandler implements c_2 {
+final class MainResponseHandler implements Action1 {
   private final MainActivity activity;
 
   private MainResponseHandler(MainActivity activity) {
     this.activity = activity;
   }
 
-  public static c_2 create(MainActivity activity) {
+  public static Action1 create(MainActivity activity) {
     return new MainResponseHandler(activity);
   }
 

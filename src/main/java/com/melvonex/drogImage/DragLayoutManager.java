@@ -30,24 +30,24 @@ public class DragLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(View child, int left, int top, int right, int bottom) {
-        super.a(child, left, top, right, bottom);
+    public void layoutDecoratedWithMargins(View child, int left, int top, int right, int bottom) {
+        super.layoutDecoratedWithMargins(child, left, top, right, bottom);
     }
 
     @Override
-    public void l(int state) {
-        super.l(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         if (state == 0 && !snapped) {
             // Snap to the visible item whose image is currently the largest
             int max = 0;
             // Stays -1 only when no visible child has an image with an R.id.tag value; the
             // fallback below then replaces it.
             int pos = -1;
-            int first = r();
-            int last = t();
+            int first = findFirstVisibleItemPosition();
+            int last = findLastVisibleItemPosition();
             for (int j = first; j <= last; j++) {
                 // Subtracting first turns the adapter position into a 0-based child index.
-                View child = i(j - first);
+                View child = getChildAt(j - first);
                 if (child != null) {
                     View image = child.findViewWithTag("image");
                     if (image != null) {
@@ -69,13 +69,13 @@ public class DragLayoutManager extends LinearLayoutManager {
                 if (first == 0) {
                     pos = 1;
                 }else{
-                    pos = S()-2;
+                    pos = getItemCount()-2;
                 }
             }
             if(listener!=null){
                 listener.onItemSelected(pos);
             }
-            recyclerView.a_(pos);
+            recyclerView.smoothScrollToPosition(pos);
             snapped = true;
         }else if(state == 1){
             snapped = false;
@@ -83,27 +83,27 @@ public class DragLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.r state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Overrides the offset rule so SNAP_TO_ANY ends at a fixed spot rather than the nearest
         // edge.
         LinearSmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
 
             @Override
-            public PointF a(int targetPosition) {
-                return DragLayoutManager.this.d(targetPosition);
+            public PointF computeScrollVectorForPosition(int targetPosition) {
+                return DragLayoutManager.this.computeScrollVectorForPosition(targetPosition);
             }
 
             // Aligns the view with the box start or end; SNAP_TO_ANY puts the view's
             // start at half the width minus half the height of the layout
             @Override
-            public int a(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                 switch (snapPreference) {
                     case SNAP_TO_START:
                         return boxStart - viewStart;
                     case SNAP_TO_ANY:
-                        // With H() = 1080 and I() = 300 this is 390 - viewStart, so the view's
+                        // With getWidth() = 1080 and getHeight() = 300 this is 390 - viewStart, so the view's
                         // start ends at 390.
-                        return DragLayoutManager.this.H() / 2 - DragLayoutManager.this.I() / 2 - viewStart;
+                        return DragLayoutManager.this.getWidth() / 2 - DragLayoutManager.this.getHeight() / 2 - viewStart;
                     case SNAP_TO_END:
                         return boxEnd - viewEnd;
                     default:
@@ -114,7 +114,7 @@ public class DragLayoutManager extends LinearLayoutManager {
 
         };
 
-        smoothScroller.d(position);
-        a(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        startSmoothScroll(smoothScroller);
     }
 }

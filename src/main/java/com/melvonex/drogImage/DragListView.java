@@ -32,8 +32,8 @@ public class DragListView extends RecyclerView implements SelectItemListener{
     }
 
     @Override
-    public void g(int positionStart, int itemCount) {
-        super.g(positionStart, itemCount);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
         // Sizes are recomputed on every call, and the R.id.tag they store is what
         // DragLayoutManager compares.
         updateItemScales();
@@ -47,7 +47,7 @@ public class DragListView extends RecyclerView implements SelectItemListener{
             LinearLayoutManager layoutManager = (LinearLayoutManager)getLayoutManager();
             if (layoutManager != null) {
                 // Uses the same width/2 - height/2 offset as DragLayoutManager's SNAP_TO_ANY case.
-                layoutManager.a(1, getMeasuredWidth() / 2 - getMeasuredHeight() / 2);
+                layoutManager.scrollToPositionWithOffset(1, getMeasuredWidth() / 2 - getMeasuredHeight() / 2);
             }
             initialScrollPending = false;
         }
@@ -56,14 +56,14 @@ public class DragListView extends RecyclerView implements SelectItemListener{
     private void updateItemScales() {
         LinearLayoutManager layoutManager = (LinearLayoutManager)getLayoutManager();
         if (layoutManager != null) {
-            int first = layoutManager.r();
-            int last = layoutManager.t();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
 
             for (int j = first; j <= last; j++) {
                 View child = getChildAt(j - first);
                 if (child != null) {
-                    RecyclerView.i layoutParams = (RecyclerView.i) child.getLayoutParams();
-                    int childLeft = layoutManager.o(child) - layoutParams.leftMargin;
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
+                    int childLeft = layoutManager.getDecoratedLeft(child) - layoutParams.leftMargin;
                     scaleItem(childLeft, child);
                 }
             }

@@ -63,7 +63,7 @@ public class AutoLoadGridView extends GridView implements AbsListView.OnScrollLi
                 // loading.
                 if (adapter.getCount() >= 20 && getLastVisiblePosition() > adapter.getCount() - 10) {
                     loading = true;
-                    loadListener.loadMore();
+                    loadListener.onLoadMore();
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.melvonex.listload;
 
 import android.os.Bundle;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,10 +12,14 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.sectionview.RefreshHeaderListView;
 import com.handmark.pulltorefresh.library.sectionview.SectionHeaderView;
 import com.melvonex.R;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Page 1 replaces the rows and later pages append, unless getCurrentCount() returns -1.
@@ -25,7 +29,7 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
 	ListDataListener<T> adapter;
 	View emptyView;
 	@Override
-	public @y View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public @Nullable View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if(isSectionMode()){
 			// A null parent means the root's XML layout params are not applied.
 			return inflater.inflate(R.layout.base_section_list_load_fragment,null);
@@ -35,12 +39,12 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
 	}
 
 	@Override
-	public void onViewCreated(View view, @y Bundle savedInstanceState) {
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		listView = (PullToRefreshListView) view.findViewById(R.id.refresh_list_view);
 		emptyView = view.findViewById(R.id.empty_view);
 		listView.setEmptyView(emptyView);
-		listView.setMode(g.b_2.PULL_FROM_START);
+		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		if(listView instanceof RefreshHeaderListView){
 			SectionHeaderView headerListView = (SectionHeaderView) listView.getRefreshableView();
 			headerListView.setPinHeaders(false);
@@ -48,20 +52,20 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
 		adapter = createAdapter();
 		// An adapter that is not a BaseAdapter disables pulling, and no request is ever sent.
 		if(adapter == null || !(adapter instanceof BaseAdapter)){
-			listView.setMode(g.b_2.DISABLED);
+			listView.setMode(PullToRefreshBase.Mode.DISABLED);
 			return;
 		}
 		listView.setAdapter((BaseAdapter) adapter);
-		listView.setOnRefreshListener(new g.f<ListView>() {
+		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void a(g<ListView> refreshView) {
-				// a restarts from page 1. b advances first, and a failure rolls it back.
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+				// Pull-down restarts from page 1. Pull-up advances first, and a failure rolls it back.
 				page = 1 ;
 				requestPage(page);
 			}
 
 			@Override
-			public void b(g<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			    page ++ ;
 				requestPage(page);
 			}
@@ -76,18 +80,18 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
 	}
 	private void requestPage(int p){
 		if(adapter == null || !(adapter instanceof BaseAdapter)) return;
-		c.c_2<E> request = createRequest(p);
+		Observable<E> request = createRequest(p);
 		// A null request sends nothing, and page keeps any increment.
 		if(request==null)return;
 		// Collected so onDestroy can unsubscribe every request.
-		subscriptions.a(
-				request.b(ErrorHandler.create(this))
-				.m(c.c_2.c())
-				.l(c.c_2.c())
-				.g(PageLoadAction.create(this, p)));
+		subscriptions.add(
+				request.doOnError(ErrorHandler.create(this))
+				.onErrorResumeNext(Observable.empty())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(PageLoadAction.create(this, p)));
 	}
 	void showNetworkError(Throwable error) {
-		// Rolls a failed later page back so the next b asks for it again; page 1 stays 1.
+		// Rolls a failed later page back so the next pull-up asks for it again; page 1 stays 1.
 		if(page>1){
 			page--;
 		}
@@ -97,14 +101,14 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
 		}
 		toast = Toast.makeText(getActivity(),"网络异常",Toast.LENGTH_LONG);
 		toast.show();
-		listView.f();
+		listView.onRefreshComplete();
 	}
 	Toast toast;
 
 	protected abstract ListDataListener<T> createAdapter();
-	protected c.l.b_2 subscriptions = new c.l.b_2() ;
+	protected CompositeSubscription subscriptions = new CompositeSubscription() ;
 	final void handlePageResult(int p,E result) {
-		listView.f();
+		listView.onRefreshComplete();
 		// A failed later page keeps the current rows; a failed page 1 clears them.
 		if(result == null|| result.getItems()==null){
 			if(page>1){
@@ -112,7 +116,7 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
 			}else{
 				adapter.setItems(null);
 			}
-            listView.setMode(g.b_2.PULL_FROM_START);
+            listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			if(result!=null && !TextUtils.isEmpty(result.getMessage())){
                 if(toast!=null){
                     toast.cancel();
@@ -130,9 +134,9 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
             }
             ((BaseAdapter)adapter).notifyDataSetChanged();
             if(getCurrentCount()>-1) {
-                listView.setMode(result.hasMore() ? g.b_2.PULL_FROM_START : g.b_2.BOTH);
+                listView.setMode(result.hasMore() ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);
             }else{
-                listView.setMode(g.b_2.PULL_FROM_START);
+                listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         }
 	}
@@ -149,7 +153,7 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
         return true;
     }
 
-	protected abstract c.c_2<E> createRequest(int page);
+	protected abstract Observable<E> createRequest(int page);
 
 	public void onPageChanged(int page){
 		

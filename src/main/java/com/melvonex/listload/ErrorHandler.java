@@ -3,14 +3,14 @@ package com.melvonex.listload;
 /**
  * 把请求错误转交给Fragment处理
  */
-final class ErrorHandler implements c.d.c_2 {
+final class ErrorHandler implements rx.functions.Action1 {
     private final BaseListLoadFragment host;
     
     private ErrorHandler(BaseListLoadFragment host) {
         this.host = host;
     }
     
-    public static c.d.c_2 create(BaseListLoadFragment host) {
+    public static rx.functions.Action1 create(BaseListLoadFragment host) {
         return new ErrorHandler(host);
     }
     

@@ -3,7 +3,7 @@ package com.melvonex.listload;
 /**
  * 把某一页的请求结果转交给Fragment处理
  */
-final class PageLoadAction implements c.d.c_2 {
+final class PageLoadAction implements rx.functions.Action1 {
     private final BaseListLoadFragment host;
     /**
      * Fixed when the request is made, so replace-or-append follows the requested page, not the
@@ -16,7 +16,7 @@ final class PageLoadAction implements c.d.c_2 {
         this.page = page;
     }
     
-    public static c.d.c_2 create(BaseListLoadFragment host,int page) {
+    public static rx.functions.Action1 create(BaseListLoadFragment host,int page) {
         return new PageLoadAction(host,page);
     }
     

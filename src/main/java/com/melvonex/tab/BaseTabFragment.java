@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public abstract class BaseTabFragment extends Fragment implements ViewPager.OnPageChangeListener, TabNavigator.OnTabChangeListener {
+public abstract class BaseTabFragment extends Fragment implements ViewPager.OnPageChangeListener, TabViewGroup.OnTabSelectedListener {
     protected ViewPager viewPager;
     protected TabSwitchView tabSwitch;
     List<String> titles = new ArrayList<>();

@@ -60,7 +60,7 @@ public abstract class MenuStatePagerAdapter extends PagerAdapter {
         // One transaction is shared by all instantiateItem calls in an update pass. finishUpdate
         // sets it back to null.
         if (curTransaction == null) {
-            curTransaction = fragmentManager.a();
+            curTransaction = fragmentManager.beginTransaction();
         }
 
         Fragment fragment = createFragment(position);
@@ -83,7 +83,7 @@ public abstract class MenuStatePagerAdapter extends PagerAdapter {
             // A fragment restored by the fragment manager is already added and must not be added
             // twice.
             if (!fragment.isAdded()) {
-                curTransaction.a(container.getId(), fragment);
+                curTransaction.add(container.getId(), fragment);
             }
         }
         return fragment;
@@ -119,9 +119,9 @@ public abstract class MenuStatePagerAdapter extends PagerAdapter {
     @Override
     public void finishUpdate(ViewGroup container) {
         if (curTransaction != null) {
-            curTransaction.i();
+            curTransaction.commitAllowingStateLoss();
             curTransaction = null;
-            fragmentManager.c();
+            fragmentManager.executePendingTransactions();
         }
     }
 

@@ -10,11 +10,11 @@ import com.melvonex.R2;
 
 import java.util.List;
 
-public class TabSwitchView extends LinearLayout implements TabNavigator.OnTabChangeListener {
+public class TabSwitchView extends LinearLayout implements TabViewGroup.OnTabSelectedListener {
 
-    private TabNavigator navGroup;
+    private TabViewGroup navGroup;
     int itemWidth;
-    private TabNavigator.OnTabChangeListener radioListener;
+    private TabViewGroup.OnTabSelectedListener radioListener;
     private boolean firstLayout = true;
     private List<String> titles;
     private int selectedIndex = 0;
@@ -23,7 +23,7 @@ public class TabSwitchView extends LinearLayout implements TabNavigator.OnTabCha
     public TabSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R2.Layout.tab_switch_layout, this);
-        navGroup = (TabNavigator) findViewById(R2.Id.order_nav);
+        navGroup = (TabViewGroup) findViewById(R2.Id.order_nav);
         moveTag = findViewById(R2.Id.move_tag);
         navGroup.setOnRadioListener(this);
     }
@@ -103,7 +103,7 @@ public class TabSwitchView extends LinearLayout implements TabNavigator.OnTabCha
         moveTag.animate().translationX(itemWidth * index).setDuration(200).start();
     }
 
-    public void setOnRadioListener(TabNavigator.OnTabChangeListener radioListener) {
+    public void setOnRadioListener(TabViewGroup.OnTabSelectedListener radioListener) {
         this.radioListener = radioListener;
     }
 

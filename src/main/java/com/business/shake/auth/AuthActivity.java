@@ -18,6 +18,9 @@ import com.melvonex.ToastUtil;
 
 import java.util.regex.Pattern;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Step one of authentication. It requests an SMS code for the phone number, then hands the phone
  * and code on to AuthEditActivity.
@@ -57,7 +60,7 @@ public class AuthActivity extends BaseActivity implements Countdown.TickListener
             showLoading();
             // The loading indicator stays up until PasswordErrorAction or PasswordResponseAction
             // calls back, since both handlers dismiss it.
-            subscriptions.a(netApi.postSms(phone).b(PasswordErrorAction.create(this)).m(c.c_2.c()).l(c.c_2.c()).g(PasswordResponseAction.create(this)));
+            compositeSubscription.add(netApi.postSms(phone).doOnError(PasswordErrorAction.create(this)).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribe(PasswordResponseAction.create(this)));
         } else {
             ToastUtil.show(this,"请输入正确的手机号");
         }

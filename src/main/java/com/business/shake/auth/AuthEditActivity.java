@@ -22,6 +22,9 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Step two of authentication. It picks an identity type, a price and a specialty, then submits
  * them with the phone and code from AuthActivity.
@@ -63,7 +66,7 @@ public class AuthEditActivity extends BaseActivity implements AuthTagDialog.OnTa
         // the next click.
         if (types == null || types.isEmpty()) {
             showLoading();
-            subscriptions.a(netApi.soundList().b(TypesErrorAction.create(this)).m(c.c_2.c()).l(c.c_2.c()).g(TypesResponseAction.create(this)));
+            compositeSubscription.add(netApi.soundList().doOnError(TypesErrorAction.create(this)).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribe(TypesResponseAction.create(this)));
         } else {
             // selectedIndex lets the dialog preselect the previous choice. It starts at 0 before
             // any selection.
@@ -129,7 +132,7 @@ public class AuthEditActivity extends BaseActivity implements AuthTagDialog.OnTa
             } else {
                 showLoading();
                 // The price goes out as parsed, so "007" is sent as "7".
-                subscriptions.a(netApi.authUser(phone,code,selectedType.name,String.valueOf(price),strong).b(AuthErrorAction.create(this)).m(c.c_2.c()).l(c.c_2.c()).g(AuthResponseAction.create(this)));
+                compositeSubscription.add(netApi.authUser(phone,code,selectedType.name,String.valueOf(price),strong).doOnError(AuthErrorAction.create(this)).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribe(AuthResponseAction.create(this)));
             }
         }
     }
@@ -144,7 +147,7 @@ public class AuthEditActivity extends BaseActivity implements AuthTagDialog.OnTa
         if (response != null && response.isSuccess()) {
             showSuccessMessage(response,"提交成功");
             // AuthSuccessEvent is sent only on success, and before the screen finishes.
-            EventBus.a().e(new AuthSuccessEvent());
+            EventBus.getDefault().post(new AuthSuccessEvent());
             finish();
         } else {
             showResponseMessage(response,"网络异常");

@@ -6,18 +6,18 @@ import com.business.shake.network.respone.BaseResponse;
  * Result callback for the auth submission. A null value passes the cast, and onAuthResponse treats
  * it as a failure.
  */
-final class AuthResponseAction implements c.d.c_2 {
+final class AuthResponseAction implements rx.functions.Action1 {
     private final AuthEditActivity activity;
 
     private AuthResponseAction(AuthEditActivity activity) {
         this.activity = activity;
     }
 
-    public static c.d.c_2 create(AuthEditActivity activity) {
+    public static rx.functions.Action1 create(AuthEditActivity activity) {
         return new AuthResponseAction(activity);
     }
 
-    private static c.d.c_2 newInstance(AuthEditActivity activity) {
+    private static rx.functions.Action1 newInstance(AuthEditActivity activity) {
         return new AuthResponseAction(activity);
     }
 

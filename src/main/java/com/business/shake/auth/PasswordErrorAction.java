@@ -4,18 +4,18 @@ package com.business.shake.auth;
  * Error callback for the SMS request. It passes the value, cast to Throwable, to
  * AuthActivity.onNetworkError.
  */
-final class PasswordErrorAction implements c.d.c_2 {
+final class PasswordErrorAction implements rx.functions.Action1 {
     private final AuthActivity activity;
 
     private PasswordErrorAction(AuthActivity activity) {
         this.activity = activity;
     }
 
-    public static c.d.c_2 create(AuthActivity activity) {
+    public static rx.functions.Action1 create(AuthActivity activity) {
         return new PasswordErrorAction(activity);
     }
 
-    private static c.d.c_2 newInstance(AuthActivity activity) {
+    private static rx.functions.Action1 newInstance(AuthActivity activity) {
         return new PasswordErrorAction(activity);
     }
 

@@ -6,18 +6,18 @@ import com.business.shake.network.respone.BaseResponse;
  * Result callback for the SMS request. The value is cast to BaseResponse, and a null passes
  * through to onPasswordResponse, which handles it.
  */
-final class PasswordResponseAction implements c.d.c_2 {
+final class PasswordResponseAction implements rx.functions.Action1 {
     private final AuthActivity activity;
 
     private PasswordResponseAction(AuthActivity activity) {
         this.activity = activity;
     }
 
-    public static c.d.c_2 create(AuthActivity activity) {
+    public static rx.functions.Action1 create(AuthActivity activity) {
         return new PasswordResponseAction(activity);
     }
 
-    private static c.d.c_2 newInstance(AuthActivity activity) {
+    private static rx.functions.Action1 newInstance(AuthActivity activity) {
         return new PasswordResponseAction(activity);
     }
 

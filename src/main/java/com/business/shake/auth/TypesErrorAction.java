@@ -4,18 +4,18 @@ package com.business.shake.auth;
  * Error callback for the type-list request. The value must be a Throwable for the cast into
  * onTypesError.
  */
-final class TypesErrorAction implements c.d.c_2   {
+final class TypesErrorAction implements rx.functions.Action1   {
     private final AuthEditActivity activity;
 
     private TypesErrorAction(AuthEditActivity activity) {
         this.activity = activity;
     }
 
-    public static c.d.c_2 create(AuthEditActivity activity) {
+    public static rx.functions.Action1 create(AuthEditActivity activity) {
         return new TypesErrorAction(activity);
     }
 
-    private static c.d.c_2 newInstance(AuthEditActivity activity) {
+    private static rx.functions.Action1 newInstance(AuthEditActivity activity) {
         return new TypesErrorAction(activity);
     }
 

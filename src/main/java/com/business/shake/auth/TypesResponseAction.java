@@ -6,18 +6,18 @@ import com.business.shake.network.respone.TypeResponse;
  * Result callback for the type-list request. A null value passes the cast and reaches
  * onTypesResponse's null check.
  */
-final class TypesResponseAction implements c.d.c_2  {
+final class TypesResponseAction implements rx.functions.Action1  {
     private final AuthEditActivity activity;
 
     private TypesResponseAction(AuthEditActivity activity) {
         this.activity = activity;
     }
 
-    public static c.d.c_2 create(AuthEditActivity activity) {
+    public static rx.functions.Action1 create(AuthEditActivity activity) {
         return new TypesResponseAction(activity);
     }
 
-    private static c.d.c_2 newInstance(AuthEditActivity activity) {
+    private static rx.functions.Action1 newInstance(AuthEditActivity activity) {
         return new TypesResponseAction(activity);
     }
 

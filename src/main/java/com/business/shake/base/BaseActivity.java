@@ -32,6 +32,10 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Shared base for screens: injects NetApi, registers with EventBus, holds one loading dialog, and
  * runs platform login through to the app's own register call.
@@ -41,7 +45,7 @@ public class BaseActivity extends FragmentActivity {
     @Inject
     public NetApi netApi;
 
-    protected c.l.b_2 compositeSubscription = new c.l.b_2();
+    protected CompositeSubscription compositeSubscription = new CompositeSubscription();
     SinglePlayView singlePlayView;
     protected MutSingleView mutSingleView;
 
@@ -58,7 +62,7 @@ public class BaseActivity extends FragmentActivity {
         }
     }
 
-    public c.l.b_2 getCompositeSubscription() {
+    public CompositeSubscription getCompositeSubscription() {
         return compositeSubscription;
     }
 
@@ -69,7 +73,7 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         // Runs before super.onDestroy so nothing gathered on this activity outlives it.
-        compositeSubscription.a();
+        compositeSubscription.clear();
         // A failed unregister is ignored so super.onDestroy still runs.
         try {
             EventBus.getDefault().unregister(this);
@@ -227,8 +231,8 @@ public class BaseActivity extends FragmentActivity {
             if (TextUtils.isEmpty(headpic)) {
                 headpic = values.get("iconurl");
             }
-            compositeSubscription.a(netApi.register(open_id, nickName, gender, province, cityName, district, headpic).b(LoginErrorAction.create(this)).m(c.c_2.c()).l(c.c_2.c())
-                    .g(LoginSuccessAction.create(this)));
+            compositeSubscription.add(netApi.register(open_id, nickName, gender, province, cityName, district, headpic).doOnError(LoginErrorAction.create(this)).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(LoginSuccessAction.create(this)));
         } catch (Exception e) {
             dismissLoading();
             ToastUtil.show(this, "登录失败");

@@ -15,6 +15,8 @@ import de.greenrobot.event.EventBus;
 
 import javax.inject.Inject;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Fragment counterpart of BaseActivity: injection, EventBus registration and a single loading
  * dialog.
@@ -24,7 +26,7 @@ public class BaseFragment extends Fragment {
     @Inject
     public NetApi netApi;
 
-    protected c.l.b_2 compositeSubscription = new c.l.b_2();
+    protected CompositeSubscription compositeSubscription = new CompositeSubscription();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,7 +46,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        compositeSubscription.a();
+        compositeSubscription.clear();
         try {
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {

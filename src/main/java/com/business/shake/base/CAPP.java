@@ -24,6 +24,8 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
+import timber.log.Timber;
+
 public class CAPP extends Application {
 
     private AppComponent appComponent;
@@ -41,7 +43,7 @@ public class CAPP extends Application {
         // null there.
         if (isMainProcess()) {
             appContext = getApplicationContext();
-            d.a.a_2.a(new d.a.a_2.a_3());
+            Timber.plant(new Timber.DebugTree());
             AppModule mymodule = new AppModule(this);
             // The component is built before the SDKs start so injection is ready for the first
             // activity.

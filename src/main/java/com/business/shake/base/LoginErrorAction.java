@@ -3,7 +3,7 @@ package com.business.shake.base;
 /**
  * Routes a login request error to BaseActivity.onNetworkError.
  */
-final class LoginErrorAction implements c.d.c_2 {
+final class LoginErrorAction implements rx.functions.Action1 {
     private final BaseActivity activity;
 
     private LoginErrorAction(BaseActivity activity) {
@@ -16,7 +16,7 @@ final class LoginErrorAction implements c.d.c_2 {
         activity.onNetworkError((Throwable) error);
     }
 
-    public static c.d.c_2 create(BaseActivity activity) {
+    public static rx.functions.Action1 create(BaseActivity activity) {
         return new LoginErrorAction(activity);
     }
 

@@ -5,7 +5,7 @@ import com.business.shake.network.respone.LoginResponse;
 /**
  * Routes a login response to BaseActivity.onLoginSuccess.
  */
-final class LoginSuccessAction implements c.d.c_2 {
+final class LoginSuccessAction implements rx.functions.Action1 {
     private final BaseActivity activity;
 
     private LoginSuccessAction(BaseActivity activity) {
@@ -18,7 +18,7 @@ final class LoginSuccessAction implements c.d.c_2 {
         activity.onLoginSuccess((LoginResponse) response);
     }
 
-    public static c.d.c_2 create(BaseActivity activity) {
+    public static rx.functions.Action1 create(BaseActivity activity) {
         return new LoginSuccessAction(activity);
     }
 

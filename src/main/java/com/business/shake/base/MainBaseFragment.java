@@ -94,7 +94,7 @@ public class MainBaseFragment extends BaseFragment implements AbsListView.OnScro
 
     public void refreshListView() {
         listView.finishLoading();
-        mAutoListView.f();
+        mAutoListView.onRefreshComplete();
         // mNoData is GONE when isNoDataVisible() returns true; the default keeps it hidden.
         mNoData.setVisibility(isNoDataVisible() ? View.GONE : View.VISIBLE);
     }

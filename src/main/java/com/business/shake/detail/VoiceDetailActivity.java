@@ -47,6 +47,9 @@ import com.melvonex.JsonUtils;
 import com.melvonex.ToastUtil;
 import com.melvonex.ViewUtils;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener, GifDialog.GifDialogListener,
         PlayController.ProgressListener {
     @Bind(R.id.music_image)
@@ -324,9 +327,9 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
 
     private void addPlayCount() {
         // Uses the id from the launching intent, not the loaded voice's id.
-        subscriptions.a(apiService.addVoicePlayCount(voiceId)
-                .b(this::onPlayCountError).m(c.c_2.c()).l(c.c_2.c())
-                .g(this::onPlayCountSuccess));
+        compositeSubscription.add(netApi.addVoicePlayCount(voiceId)
+                .doOnError(this::onPlayCountError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onPlayCountSuccess));
     }
 
     /**
@@ -372,9 +375,9 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
 
     private void loadVoiceDetail() {
         // Always requests page 1 with 10 entries, because page is never changed.
-        subscriptions.a(apiService.voiceDetail(voiceId, page, 10)
-                .b(this::onVoiceDetailError).m(c.c_2.c()).l(c.c_2.c())
-                .g(this::onVoiceDetailLoaded));
+        compositeSubscription.add(netApi.voiceDetail(voiceId, page, 10)
+                .doOnError(this::onVoiceDetailError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onVoiceDetailLoaded));
     }
 
     final void onVoiceDetailError(Throwable throwable) {
@@ -411,7 +414,7 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
                     .setImageUrl("http://www.baidu.com")
                     .setThumbUrl(TextFormatter.voiceUrl(voice.pic != null ? voice.pic : null))
                     .setContentAndType(this.voice.id, 2);
-            shareDialogBuilder.show2(this);
+            shareDialogBuilder.show(this);
         }
     }
 
@@ -425,20 +428,20 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
         mMusicContent.post(this::adjustContentHeight);
         if (voice.orders != null && !voice.orders.isEmpty()) {
             mAnswerGroup.setVisibility(View.VISIBLE);
-            answerAdapter.setOrders(voice.orders);
+            answerAdapter.setItems(voice.orders);
         } else {
             mAnswerGroup.setVisibility(View.GONE);
         }
         mCareImage.setSelected(voice.is_agrees);
         if (voice.comments_sound != null && !voice.comments_sound.isEmpty()) {
             mEvaluateView.setVisibility(View.VISIBLE);
-            voiceCommentAdapter.setComments(voice.comments_sound);
+            voiceCommentAdapter.setItems(voice.comments_sound);
         } else {
             mEvaluateView.setVisibility(View.GONE);
         }
         if (voice.comments_pd != null && !voice.comments_pd.isEmpty()) {
             mPDView.setVisibility(View.VISIBLE);
-            pdCommentAdapter.setComments(voice.comments_pd);
+            pdCommentAdapter.setItems(voice.comments_pd);
         } else {
             mPDView.setVisibility(View.GONE);
         }
@@ -459,8 +462,8 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
 
     // Collapses a long description and shows the "look more" button
     final void adjustContentHeight() {
-        if (mMusicContent.getHeight() > ViewUtils.dpToPx(this, 187.0F)) {
-            mMusicContentGroup.getLayoutParams().height = (int) ViewUtils.dpToPx(this, 187.0F);
+        if (mMusicContent.getHeight() > ViewUtils.dipToPx(this, 187.0F)) {
+            mMusicContentGroup.getLayoutParams().height = (int) ViewUtils.dipToPx(this, 187.0F);
             mMusicContentGroup.requestLayout();
             mLookMore.setVisibility(View.VISIBLE);
         } else {
@@ -482,9 +485,9 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
                 ToastUtil.show(this, "不能赞自己的作品");
             } else {
                 showLoading();
-                subscriptions.a(apiService.collectionVoice(voice.id)
-                        .b(this::onCollectError).m(c.c_2.c()).l(c.c_2.c())
-                        .g(this::onCollectResult));
+                compositeSubscription.add(netApi.collectionVoice(voice.id)
+                        .doOnError(this::onCollectError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onCollectResult));
             }
         }
     }
@@ -566,9 +569,9 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
             // hint asks for a bullet comment).
             int type = mDanhide.getVisibility() == View.VISIBLE ? 1 : 2;
             showLoading();
-            subscriptions.a(apiService.commentPost(type, voice.id, comments)
-                    .b(this::onCommentError).m(c.c_2.c()).l(c.c_2.c())
-                    .g(this::onCommentResult));
+            compositeSubscription.add(netApi.commentPost(type, voice.id, comments)
+                    .doOnError(this::onCommentError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onCommentResult));
         }
 
 
@@ -612,9 +615,9 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
         // Fetches only the first 6 gifts.
         final int page = 1;
         int size = 6;
-        subscriptions.a(apiService.gifts(page, size)
-                .b(this::onGiftsError).m(c.c_2.c()).l(c.c_2.c())
-                .g(this::onGiftsLoaded));
+        compositeSubscription.add(netApi.gifts(page, size)
+                .doOnError(this::onGiftsError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onGiftsLoaded));
     }
 
     private void onGiftsError(Throwable throwable) {
@@ -639,9 +642,9 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
     String money = null;
 
     public void loadMoney() {
-        subscriptions.a(apiService.money()
-                .b(this::onMoneyError).m(c.c_2.c()).l(c.c_2.c())
-                .g(this::onMoneyLoaded));
+        compositeSubscription.add(netApi.money()
+                .doOnError(this::onMoneyError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMoneyLoaded));
     }
 
     private void onMoneyError(Throwable throwable) {
@@ -673,9 +676,9 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
     public void onGiftSend(String id) {
         if (voice != null) {
             showLoading();
-            subscriptions.a(apiService.giveGifts(voice.id, id)
-                    .b(this::onGiveGiftError).m(c.c_2.c()).l(c.c_2.c())
-                    .g(this::onGiveGiftResult));
+            compositeSubscription.add(netApi.giveGifts(voice.id, id)
+                    .doOnError(this::onGiveGiftError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onGiveGiftResult));
         }
     }
 

@@ -1,5 +1,8 @@
 package com.business.shake.di;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
 import com.business.shake.base.BaseActivity;
 import com.business.shake.base.BaseActivity_MembersInjector;
 import com.business.shake.base.BaseFragment;
@@ -11,6 +14,7 @@ import com.business.shake.rong.listener.RongMessageListener;
 import com.business.shake.rong.listener.RongMessageListener_MembersInjector;
 import com.business.shake.share.ShareDialog;
 import com.business.shake.share.ShareDialog_MembersInjector;
+import com.melvonex.b.BottomDialog;
 
 import javax.inject.Provider;
 
@@ -21,6 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
+import dagger.internal.ScopedProvider;
 
 public final class DaggerAppComponent implements AppComponent {
   private Provider<GsonConverterFactory> gsonConverterFactoryProvider;
@@ -52,37 +57,37 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initialize(final Builder builder) {
     this.gsonConverterFactoryProvider =
-        a.a.i.a(
+        ScopedProvider.create(
             AppModuleProvideGsonConverterFactoryFactory.create(builder.appModule));
 
     this.okHttpClientProvider =
-        a.a.i.a(AppModuleProvideOkHttpClientFactory.create(builder.appModule));
+        ScopedProvider.create(AppModuleProvideOkHttpClientFactory.create(builder.appModule));
 
     this.retrofitProvider =
-        a.a.i.a(
+        ScopedProvider.create(
             AppModuleProvideRetrofitFactory.create(
                 builder.appModule, gsonConverterFactoryProvider, okHttpClientProvider));
 
     this.cAppProvider =
-        a.a.i.a(AppModuleProvideCAppFactory.create(builder.appModule));
+        ScopedProvider.create(AppModuleProvideCAppFactory.create(builder.appModule));
 
     this.netApiProvider =
-        a.a.i.a(NetApi_Factory.create(retrofitProvider, cAppProvider));
+        ScopedProvider.create(NetApi_Factory.create(retrofitProvider, cAppProvider));
 
     this.baseActivityMembersInjector =
         BaseActivity_MembersInjector.create(
-            MembersInjectors.<BaseActivity>noOp(), netApiProvider);
+            MembersInjectors.<FragmentActivity>noOp(), netApiProvider);
 
     this.baseFragmentMembersInjector =
         BaseFragment_MembersInjector.create(
-            MembersInjectors.<BaseFragment>noOp(), netApiProvider);
+            MembersInjectors.<Fragment>noOp(), netApiProvider);
 
     this.rongListenerMembersInjector =
         RongMessageListener_MembersInjector.create(netApiProvider);
 
     this.shareDialogMembersInjector =
         ShareDialog_MembersInjector.create(
-            MembersInjectors.<ShareDialog>noOp(), netApiProvider);
+            MembersInjectors.<BottomDialog>noOp(), netApiProvider);
   }
 
   @Override
@@ -127,7 +132,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder setAppModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       if (appModule == null) {
         throw new NullPointerException("appModule");
       }

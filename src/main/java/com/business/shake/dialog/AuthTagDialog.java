@@ -56,7 +56,7 @@ public class AuthTagDialog extends BottomDialog {
         mPicker.setFormatter(AuthTagFormatter.of(this));
     }
 
-    private String getTagName(int value) {
+    String getTagName(int value) {
         return types.get(value).name;
     }
 

@@ -24,6 +24,6 @@ final class AuthTagFormatter implements NumberPicker.Formatter {
 
 	@Override
 	public String format(int value) {
-		return dialog.getTagItem(value);
+		return dialog.getTagName(value);
 	}
 }

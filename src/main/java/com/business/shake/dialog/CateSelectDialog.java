@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.business.shake.network.model.Categorys;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.NumberPicker;
-import com.melvonex.dialog.BaseDialog;
+import com.melvonex.b.BottomDialog;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Bottom-sheet style picker over a category list; Complete reports the chosen index together with
  * its element.
  */
-public class CateSelectDialog extends BaseDialog {
+public class CateSelectDialog extends BottomDialog {
     @Bind(R.id.number)
     NumberPicker mPicker;
 

@@ -178,7 +178,7 @@ public class CitySelectDialog extends BottomDialog implements NumberPicker.OnVal
     /**
      * Returns an empty string when there are no areas or the index is past the end.
      */
-    private String getArea(int value) {
+    String getArea(int value) {
         if (areas == null || areas.size() <= value) {
             return "";
         } else {

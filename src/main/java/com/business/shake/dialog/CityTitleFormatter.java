@@ -23,6 +23,6 @@ final class CityTitleFormatter implements NumberPicker.Formatter {
 
 	@Override
 	public String format(int value) {
-		return dialog.getTitle(value);
+		return dialog.getArea(value);
 	}
 }

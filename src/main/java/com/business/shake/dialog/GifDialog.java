@@ -50,7 +50,7 @@ public class GifDialog extends BottomDialog {
         adapter = new GifAdapter(context);
         mGridView.setAdapter(adapter);
 
-        adapter.setData(gifts);
+        adapter.setItems(gifts);
     }
 
     /**

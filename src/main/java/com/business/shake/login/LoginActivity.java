@@ -16,6 +16,9 @@ import com.melvonex.ToastUtil;
 
 import java.util.regex.Pattern;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Password login. The screen closes only on a successful response.
  */
@@ -46,21 +49,21 @@ public class LoginActivity extends BaseActivity {
             // Both result paths, onNetworkError and onLoginResponse, dismiss this loading
             // indicator.
             showLoading();
-            compositeSubscription.a(
+            compositeSubscription.add(
                     netApi.loginByPwd(phone, code)
-                            .b(this::onNetworkError)
-                            .m(c.c_2.c())
-                            .l(c.c_2.c())
-                            .g(this::onLoginResponse));
+                            .doOnError(this::onNetworkError)
+                            .onErrorResumeNext(Observable.empty())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::onLoginResponse));
         }
     }
 
-    private void onNetworkError(Throwable throwable) {
+    void onNetworkError(Throwable throwable) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
-    private void onLoginResponse(BaseResponse baseResponse) {
+    void onLoginResponse(BaseResponse baseResponse) {
         dismissLoading();
         // A null response is treated as failure, with "网络异常" passed as the fallback text.
         if (baseResponse != null && baseResponse.isSuccess()) {

@@ -1,7 +1,7 @@
 package com.business.shake.login;
 
 // Forwards a request error to the login screen.
-final class LoginErrorAction implements c.d.c_2 {
+final class LoginErrorAction implements rx.functions.Action1 {
   /**
    * Held strongly for as long as this action is reachable.
    */
@@ -11,12 +11,12 @@ final class LoginErrorAction implements c.d.c_2 {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       LoginActivity activity) {
     return new LoginErrorAction(activity);
   }
 
-  public static c.d.c_2 create(LoginActivity activity) {
+  public static rx.functions.Action1 create(LoginActivity activity) {
     return createSecondary(activity);
   }
 

@@ -17,6 +17,9 @@ import com.melvonex.ToastUtil;
 
 import java.util.regex.Pattern;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * SMS-code login. After a code is sent, a 60-second countdown keeps the send button disabled.
  */
@@ -45,21 +48,21 @@ public class LoginMessageActivity extends BaseActivity implements Countdown.Tick
             ToastUtil.show(this, "请输入正确的手机号");
         else {
             showLoading();
-            compositeSubscription.a(
+            compositeSubscription.add(
                     netApi.postSms(phone)
-                            .b(this::onSendError)
-                            .m(c.c_2.c())
-                            .l(c.c_2.c())
-                            .g(this::onSendResponse));
+                            .doOnError(this::onSendError)
+                            .onErrorResumeNext(Observable.empty())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::onSendResponse));
         }
     }
 
-    private void onSendError(Throwable throwable) {
+    void onSendError(Throwable throwable) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
-    private void onSendResponse(BaseResponse baseResponse) {
+    void onSendResponse(BaseResponse baseResponse) {
         dismissLoading();
         if (baseResponse != null && baseResponse.isSuccess()) {
             // Disables the button and shows "60" right away, before the countdown's first tick.
@@ -82,16 +85,16 @@ public class LoginMessageActivity extends BaseActivity implements Countdown.Tick
             ToastUtil.show(this, "请输入验证码");
         else {
             showLoading();
-            compositeSubscription.a(
+            compositeSubscription.add(
                     netApi.smsLogin(phone, code)
-                            .b(this::onNetworkError)
-                            .m(c.c_2.c())
-                            .l(c.c_2.c())
-                            .g(this::onLoginResponse));
+                            .doOnError(this::onNetworkError)
+                            .onErrorResumeNext(Observable.empty())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::onLoginResponse));
         }
     }
 
-    private void onNetworkError(Throwable throwable) {
+    void onNetworkError(Throwable throwable) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
@@ -99,7 +102,7 @@ public class LoginMessageActivity extends BaseActivity implements Countdown.Tick
     /**
      * On success a message is shown and the screen stays open.
      */
-    private void onLoginResponse(BaseResponse baseResponse) {
+    void onLoginResponse(BaseResponse baseResponse) {
         dismissLoading();
         if (baseResponse != null && baseResponse.isSuccess()) {
             showResponseMessage(null, "发送成功");

@@ -1,19 +1,19 @@
 package com.business.shake.login;
 
 // Forwards a login request error to the message login screen.
-final class LoginMessageErrorAction implements c.d.c_2 {
+final class LoginMessageErrorAction implements rx.functions.Action1 {
   private final LoginMessageActivity activity;
 
   private LoginMessageErrorAction(LoginMessageActivity activity) {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       LoginMessageActivity activity) {
     return new LoginMessageErrorAction(activity);
   }
 
-  public static c.d.c_2 create(LoginMessageActivity activity) {
+  public static rx.functions.Action1 create(LoginMessageActivity activity) {
     return createSecondary(activity);
   }
 

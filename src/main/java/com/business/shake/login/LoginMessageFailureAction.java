@@ -1,19 +1,19 @@
 package com.business.shake.login;
 
 // Forwards a send request error to the message login screen.
-final class LoginMessageFailureAction implements c.d.c_2 {
+final class LoginMessageFailureAction implements rx.functions.Action1 {
   private final LoginMessageActivity activity;
 
   private LoginMessageFailureAction(LoginMessageActivity activity) {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       LoginMessageActivity activity) {
     return new LoginMessageFailureAction(activity);
   }
 
-  public static c.d.c_2 create(LoginMessageActivity activity) {
+  public static rx.functions.Action1 create(LoginMessageActivity activity) {
     return createSecondary(activity);
   }
 

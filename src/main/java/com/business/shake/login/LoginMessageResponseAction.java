@@ -3,19 +3,19 @@ package com.business.shake.login;
 import com.business.shake.network.respone.BaseResponse;
 
 // Forwards a login response to the message login screen.
-final class LoginMessageResponseAction implements c.d.c_2 {
+final class LoginMessageResponseAction implements rx.functions.Action1 {
   private final LoginMessageActivity activity;
 
   private LoginMessageResponseAction(LoginMessageActivity activity) {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       LoginMessageActivity activity) {
     return new LoginMessageResponseAction(activity);
   }
 
-  public static c.d.c_2 create(LoginMessageActivity activity) {
+  public static rx.functions.Action1 create(LoginMessageActivity activity) {
     return createSecondary(activity);
   }
 

@@ -3,19 +3,19 @@ package com.business.shake.login;
 import com.business.shake.network.respone.BaseResponse;
 
 // Forwards a send response to the message login screen.
-final class LoginMessageSuccessAction implements c.d.c_2 {
+final class LoginMessageSuccessAction implements rx.functions.Action1 {
   private final LoginMessageActivity activity;
 
   private LoginMessageSuccessAction(LoginMessageActivity activity) {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       LoginMessageActivity activity) {
     return new LoginMessageSuccessAction(activity);
   }
 
-  public static c.d.c_2 create(LoginMessageActivity activity) {
+  public static rx.functions.Action1 create(LoginMessageActivity activity) {
     return createSecondary(activity);
   }
 

@@ -3,19 +3,19 @@ package com.business.shake.login;
 import com.business.shake.network.respone.BaseResponse;
 
 // Forwards a login response to the login screen.
-final class LoginResponseAction implements c.d.c_2 {
+final class LoginResponseAction implements rx.functions.Action1 {
   private final LoginActivity activity;
 
   private LoginResponseAction(LoginActivity activity) {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       LoginActivity activity) {
     return new LoginResponseAction(activity);
   }
 
-  public static c.d.c_2 create(LoginActivity activity) {
+  public static rx.functions.Action1 create(LoginActivity activity) {
     return createSecondary(activity);
   }
 

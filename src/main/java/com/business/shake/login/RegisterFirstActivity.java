@@ -18,6 +18,9 @@ import com.melvonex.ToastUtil;
 
 import java.util.regex.Pattern;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * First registration step. It checks the phone and code format locally and passes both on. The
  * code is not sent to the server here.
@@ -47,21 +50,21 @@ public class RegisterFirstActivity extends BaseActivity implements Countdown.Tic
             ToastUtil.show(this, "请输入正确的手机号");
         else {
             showLoading();
-            compositeSubscription.a(
+            compositeSubscription.add(
                     netApi.postSms(phone)
-                            .b(this::onNetworkError)
-                            .m(c.c_2.c())
-                            .l(c.c_2.c())
-                            .g(this::onSendResponse));
+                            .doOnError(this::onNetworkError)
+                            .onErrorResumeNext(Observable.empty())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(this::onSendResponse));
         }
     }
 
-    private void onNetworkError(Throwable throwable) {
+    void onNetworkError(Throwable throwable) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
-    private void onSendResponse(BaseResponse baseResponse) {
+    void onSendResponse(BaseResponse baseResponse) {
         dismissLoading();
         if (baseResponse != null && baseResponse.isSuccess()) {
             // Shows "60" and disables the button before the countdown starts ticking.

@@ -1,19 +1,19 @@
 package com.business.shake.login;
 
 // Forwards a request error to the first registration screen.
-final class RegisterFirstErrorAction implements c.d.c_2 {
+final class RegisterFirstErrorAction implements rx.functions.Action1 {
   private final RegisterFirstActivity activity;
 
   private RegisterFirstErrorAction(RegisterFirstActivity activity) {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       RegisterFirstActivity activity) {
     return new RegisterFirstErrorAction(activity);
   }
 
-  public static c.d.c_2 create(RegisterFirstActivity activity) {
+  public static rx.functions.Action1 create(RegisterFirstActivity activity) {
     return createSecondary(activity);
   }
 

@@ -3,19 +3,19 @@ package com.business.shake.login;
 import com.business.shake.network.respone.BaseResponse;
 
 // Forwards a send response to the first registration screen.
-final class RegisterFirstResponseAction implements c.d.c_2 {
+final class RegisterFirstResponseAction implements rx.functions.Action1 {
   private final RegisterFirstActivity activity;
 
   private RegisterFirstResponseAction(RegisterFirstActivity activity) {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       RegisterFirstActivity activity) {
     return new RegisterFirstResponseAction(activity);
   }
 
-  public static c.d.c_2 create(RegisterFirstActivity activity) {
+  public static rx.functions.Action1 create(RegisterFirstActivity activity) {
     return createSecondary(activity);
   }
 

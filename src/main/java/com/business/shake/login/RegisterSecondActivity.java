@@ -13,6 +13,9 @@ import com.business.shake.network.respone.BaseResponse;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Second registration step: takes the password twice and submits it together with the phone and
  * code handed over by the first step.
@@ -52,11 +55,11 @@ public class RegisterSecondActivity extends BaseActivity {
             ToastUtil.show(this, "两次密码不相同，请检查");
         } else {
             showLoading();
-            subscriptions.a(apiService.register(phone, msg1, code)
-                    .b(RegisterSecondErrorAction.create(this))
-                    .m(c.c_2.c())
-                    .l(c.c_2.c())
-                    .g(RegisterSecondResponseAction.create(this)));
+            compositeSubscription.add(netApi.register(phone, msg1, code)
+                    .doOnError(RegisterSecondErrorAction.create(this))
+                    .onErrorResumeNext(Observable.empty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RegisterSecondResponseAction.create(this)));
         }
     }
 

@@ -1,19 +1,19 @@
 package com.business.shake.login;
 
 // Forwards a request error to the second registration screen.
-final class RegisterSecondErrorAction implements c.d.c_2 {
+final class RegisterSecondErrorAction implements rx.functions.Action1 {
   private final RegisterSecondActivity activity;
 
   private RegisterSecondErrorAction(RegisterSecondActivity activity) {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       RegisterSecondActivity activity) {
     return new RegisterSecondErrorAction(activity);
   }
 
-  public static c.d.c_2 create(RegisterSecondActivity activity) {
+  public static rx.functions.Action1 create(RegisterSecondActivity activity) {
     return createSecondary(activity);
   }
 

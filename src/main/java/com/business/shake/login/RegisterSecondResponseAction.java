@@ -3,19 +3,19 @@ package com.business.shake.login;
 import com.business.shake.network.respone.BaseResponse;
 
 // Forwards the register response to the second registration screen.
-final class RegisterSecondResponseAction implements c.d.c_2 {
+final class RegisterSecondResponseAction implements rx.functions.Action1 {
   private final RegisterSecondActivity activity;
 
   private RegisterSecondResponseAction(RegisterSecondActivity activity) {
     this.activity = activity;
   }
 
-  private static c.d.c_2 createSecondary(
+  private static rx.functions.Action1 createSecondary(
       RegisterSecondActivity activity) {
     return new RegisterSecondResponseAction(activity);
   }
 
-  public static c.d.c_2 create(RegisterSecondActivity activity) {
+  public static rx.functions.Action1 create(RegisterSecondActivity activity) {
     return createSecondary(activity);
   }
 

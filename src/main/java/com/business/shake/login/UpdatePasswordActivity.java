@@ -12,14 +12,14 @@ import butterknife.OnClick;
 
 import com.business.shake.base.BaseActivity;
 import com.business.shake.base.CAPP;
-import com.business.shake.event.UserChangedEvent;
+import com.business.shake.event.LoginEvent;
 import com.business.shake.network.respone.BaseResponse;
 import com.business.shake.network.respone.LoginResponse;
-import com.business.shake.rong.RongTokenHelper;
-import com.business.shake.rong.cache.RongUserInfoCache;
+import com.business.shake.rong.RongConnector;
+import com.business.shake.rong.userinfo.UserInfoStore;
 import com.business.shake.user.UserManager;
-import com.business.shake.util.CountDownHelper;
-import com.business.shake.util.ImageUrlUtil;
+import com.business.shake.util.Countdown;
+import com.business.shake.util.TextFormatter;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 
@@ -31,11 +31,14 @@ import io.rong.imlib.model.UserInfo;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Resets the password with an SMS code, then logs in with the new password so the user ends signed
  * in.
  */
-public class UpdatePasswordActivity extends BaseActivity implements CountDownHelper.OnCountdownListener {
+public class UpdatePasswordActivity extends BaseActivity implements Countdown.TickListener {
 
     @Bind(R.id.phone)
     EditText mPhoneEdit;
@@ -49,7 +52,7 @@ public class UpdatePasswordActivity extends BaseActivity implements CountDownHel
     TextView mGetPassword;
 
 
-    CountDownHelper countDown;
+    Countdown countDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,9 +60,9 @@ public class UpdatePasswordActivity extends BaseActivity implements CountDownHel
         setContentView(R.layout.update_password_activity_layout);
         ButterKnife.bind(this);
 
-        // The 60 here must match the 60 in onCountdownTick, which turns ticks into the seconds
+        // The 60 here must match the 60 in onTick, which turns ticks into the seconds
         // shown.
-        countDown = new CountDownHelper(60, this);
+        countDown = new Countdown(60, this);
     }
 
     @OnClick(R.id.get_code)
@@ -74,19 +77,19 @@ public class UpdatePasswordActivity extends BaseActivity implements CountDownHel
             return;
         }
         showLoading();
-        subscriptions.a(apiService.postSms(phone)
-                .b((e) -> UpdatePasswordActivity.this.onSendCodeError(e))
-                .m(d.c_2.c())
-                .l(d.c_2.c())
-                .g((response) -> UpdatePasswordActivity.this.onSendCodeResponse(response)));
+        compositeSubscription.add(netApi.postSms(phone)
+                .doOnError((e) -> UpdatePasswordActivity.this.onSendCodeError(e))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((response) -> UpdatePasswordActivity.this.onSendCodeResponse(response)));
 
     }
 
     private void onSendCodeResponse(BaseResponse response) {
-        hideLoading();
+        dismissLoading();
         if (response != null && response.isSuccess()) {
             // Disables the button at once, before the helper's first tick arrives.
-            onCountdownTick(0);
+            onTick(0);
             showResponseMessage((BaseResponse) null, "发送成功");
             countDown.start();
         } else {
@@ -95,7 +98,7 @@ public class UpdatePasswordActivity extends BaseActivity implements CountDownHel
     }
 
     final void onSendCodeError(Throwable e) {
-        hideLoading();
+        dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
@@ -133,15 +136,15 @@ public class UpdatePasswordActivity extends BaseActivity implements CountDownHel
             return;
         }
         showLoading();
-        subscriptions.a(apiService.updatePassword(mobile, newPassword, newPassword2, code)
-                .b((e) -> UpdatePasswordActivity.this.onUpdatePasswordError(e))
-                .m(d.c_2.c())
-                .l(d.c_2.c())
-                .g((response) -> UpdatePasswordActivity.this.onUpdatePasswordResponse(mobile, newPassword2, response)));
+        compositeSubscription.add(netApi.updatePassword(mobile, newPassword, newPassword2, code)
+                .doOnError((e) -> UpdatePasswordActivity.this.onUpdatePasswordError(e))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((response) -> UpdatePasswordActivity.this.onUpdatePasswordResponse(mobile, newPassword2, response)));
     }
 
     private void onUpdatePasswordError(Throwable e) {
-        hideLoading();
+        dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
@@ -152,41 +155,41 @@ public class UpdatePasswordActivity extends BaseActivity implements CountDownHel
         if (response != null && response.isSuccess()) {
             loginWithPassword(username, password);
         } else {
-            hideLoading();
+            dismissLoading();
             showResponseMessage(response, "网络异常");
         }
     }
 
     public void loginWithPassword(final String username, final String password) {
-        subscriptions.a(apiService.loginByPwd(username, password)
-                .b((e) -> UpdatePasswordActivity.this.onLoginError(e))
-                .m(d.c_2.c())
-                .l(d.c_2.c())
-                .g((response) -> UpdatePasswordActivity.this.onLoginResponse(response)));
+        compositeSubscription.add(netApi.loginByPwd(username, password)
+                .doOnError((e) -> UpdatePasswordActivity.this.onLoginError(e))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((response) -> UpdatePasswordActivity.this.onLoginResponse(response)));
     }
 
     private void onLoginError(Throwable e) {
-        hideLoading();
+        dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
     private void onLoginResponse(LoginResponse response) {
-        hideLoading();
+        dismissLoading();
         // All four checks are needed because rongyun_token and user are dereferenced below.
         if (response != null && response.isSuccess() && response.rongyun_token != null && response.user != null) {
-            UserManager.getInstance().saveLogin(response);
+            UserManager.getInstance().saveLoginResponse(response);
             showResponseMessage((BaseResponse) null, "登录成功");
-            RongTokenHelper.connect(response.rongyun_token.token);
-            UserChangedEvent event = new UserChangedEvent();
+            RongConnector.connect(response.rongyun_token.token);
+            LoginEvent event = new LoginEvent();
             EventBus.getDefault().post(event);
             // The same id, name and avatar URL go to both RongIM's cache and the local cache, so
             // both show the new user.
             RongIM.getInstance().refreshUserInfoCache(new UserInfo(response.user.id, response.user.username,
-                    Uri.parse(ImageUrlUtil.getFullUrl(response.user.headpic))));
-            RongUserInfoCache.getInstance(CAPP.getInstance())
+                    Uri.parse(TextFormatter.userImageUrl(response.user.headpic))));
+            UserInfoStore.getInstance(CAPP.getAppContext())
                     .saveUserInfo(new UserInfo(response.user.id,
                             response.user.username,
-                            Uri.parse(ImageUrlUtil.getFullUrl(response.user.headpic))));
+                            Uri.parse(TextFormatter.userImageUrl(response.user.headpic))));
             finish();
         } else {
             showResponseMessage(response, "网络异常");
@@ -206,7 +209,7 @@ public class UpdatePasswordActivity extends BaseActivity implements CountDownHel
     }
 
     @Override
-    public void onCountdownTick(final long remaining) {
+    public void onTick(final long remaining) {
         // runOnUiThread lets the helper call this from any thread while views are touched only on
         // the main thread.
         runOnUiThread(new Runnable() {

@@ -28,6 +28,9 @@ import com.melvonex.ToastUtil;
 
 import io.rong.imkit.RongIM;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Profile screen for the user whose id arrives in the "id" extra. The same screen shows the
  * signed-in user's own profile, with the question, follow and chat actions hidden.
@@ -77,12 +80,12 @@ public class MineActivity extends BaseActivity {
 
     private void loadUserInfo() {
         showLoading();
-        subscriptions.a(
-                apiService.userinfo(getIntent().getStringExtra("id"))
-                        .b(this::onUserInfoFailure)
-                        .m(c.c_2.c())
-                        .l(c.c_2.c())
-                        .g(this::onUserInfoResult)
+        compositeSubscription.add(
+                netApi.userinfo(getIntent().getStringExtra("id"))
+                        .doOnError(this::onUserInfoFailure)
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onUserInfoResult)
         );
     }
 
@@ -196,12 +199,12 @@ public class MineActivity extends BaseActivity {
         if (userInfo != null) {
             if (UserManager.getInstance().isLoggedIn()) {
                 showLoading();
-                subscriptions.a(
-                        apiService.followOrNot(userInfo.id)
-                                .b(this::onNetworkError)
-                                .m(c.c_2.c())
-                                .l(c.c_2.c())
-                                .g(this::onFollowResult)
+                compositeSubscription.add(
+                        netApi.followOrNot(userInfo.id)
+                                .doOnError(this::onNetworkError)
+                                .onErrorResumeNext(Observable.empty())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(this::onFollowResult)
                 );
             } else {
                 showLoginDialog();

@@ -14,14 +14,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.BaseActivity;
 import com.business.shake.dialog.AuthTagDialog;
 import com.business.shake.dialog.CitySelectDialog;
 import com.business.shake.dialog.DateSelectDialog;
 import com.business.shake.dialog.adapter.SoundDialog;
-import com.business.shake.event.UserUpdateEvent;
+import com.business.shake.event.UserInfoEvent;
 import com.business.shake.network.model.TypeMode;
 import com.business.shake.network.model.User;
 import com.business.shake.network.respone.EditUserResponse;
@@ -161,11 +162,11 @@ public class MineEditActivity extends BaseActivity implements AuthTagDialog.OnTa
         // fetch on the next tap.
         if(types == null || types.isEmpty()) {
             showLoading();
-            RequestHelper.a(netApi.soundList()
-                    .b(this::onSoundListError)
-                    .m(c_2.c())
-                    .l(c_2.c())
-                    .g(this::onTypeListLoaded));
+            compositeSubscription.add(netApi.soundList()
+                    .doOnError(this::onSoundListError)
+                    .onErrorResumeNext(Observable.empty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onTypeListLoaded));
         } else {
             AuthTagDialog dialog = new AuthTagDialog(this, types, typeIndex);
             dialog.setListener(this);
@@ -329,11 +330,11 @@ public class MineEditActivity extends BaseActivity implements AuthTagDialog.OnTa
         showLoading();
 
         // headPath is null unless a picture was chosen here.
-        RequestHelper.a(netApi.updateUser(userName, soundName, birth, province, city, area, sign, types_id, price, headPath)
-                .b(this::onNetworkError)
-                .m(c_2.c())
-                .l(c_2.c())
-                .g(this::onUpdateResponse));
+        compositeSubscription.add(netApi.updateUser(userName, soundName, birth, province, city, area, sign, types_id, price, headPath)
+                .doOnError(this::onNetworkError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateResponse));
     }
 
     private void onNetworkError(Throwable ex) {
@@ -354,9 +355,9 @@ public class MineEditActivity extends BaseActivity implements AuthTagDialog.OnTa
             UserManager.getInstance().updateUser(response);
             ToastUtil.show(this, "修改成功");
 
-            // The UserUpdateEvent goes to EventBus.a().e before finish(), once UserManager already
+            // The UserInfoEvent goes to EventBus.getDefault().post before finish(), once UserManager already
             // holds the new data.
-            EventBus.a().e(new UserUpdateEvent());
+            EventBus.getDefault().post(new UserInfoEvent());
             finish();
         }
     }

@@ -14,11 +14,14 @@ import com.business.shake.base.BaseActivity;
 import com.business.shake.network.model.User;
 import com.business.shake.network.respone.UserInfoResponse2;
 import com.business.shake.util.ImageLoader;
-import com.business.shake.util.ImageUrlUtil;
+import com.business.shake.util.TextFormatter;
 import com.leqtech.musicCustomer.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Read-only profile screen for the user whose id arrives in the "id" intent extra; nothing here
@@ -79,11 +82,11 @@ public class MineLookActivity extends BaseActivity {
 
 	private void loadUserInfo(String id) {
 		// Failures go to onLoadError and results to onUserInfoResponse.
-		mSubscriptions.a(mApiService.userinfo2(id).b(this::onLoadError).m(d.c_2.c()).l(d.c_2.c()).g(this::onUserInfoResponse));
+		compositeSubscription.add(netApi.userinfo2(id).doOnError(this::onLoadError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onUserInfoResponse));
 	}
 
 	private void onLoadError(Throwable e) {
-		showError(null, "网络异常");
+		showResponseMessage(null, "网络异常");
 	}
 
 	private void onUserInfoResponse(UserInfoResponse2 userInfoResponse) {
@@ -91,7 +94,7 @@ public class MineLookActivity extends BaseActivity {
 		// Both a null response and a response without userinfo end in the same error message, and
 		// nothing is shown.
 		if (userInfoResponse == null || userInfoResponse.userinfo == null) {
-			showError(userInfoResponse, "网络异常");
+			showResponseMessage(userInfoResponse, "网络异常");
 			return;
 		}
 
@@ -124,7 +127,7 @@ public class MineLookActivity extends BaseActivity {
 				mVipIcon.setVisibility(View.INVISIBLE);
 			}
 			mShareCount.setText(String.format("贡献值:%s", TextUtils.isEmpty(loginInfo.contribution) ? "0" : loginInfo.contribution));
-			ImageLoader.displayImage(mUserHead, ImageUrlUtil.getImageUrl(loginInfo.headpic));
+			ImageLoader.loadDefaultImage(mUserHead, TextFormatter.userImageUrl(loginInfo.headpic));
 			mBirthText.setText(loginInfo.birth);
 			// These fields must be set before showAddress runs, because it reads them.
 			province = loginInfo.province;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.business.shake.base.BaseActivity;
 import com.business.shake.base.CAPP;
-import com.business.shake.event.UserChangedEvent;
+import com.business.shake.event.LoginEvent;
 import com.business.shake.dialog.AuthTagDialog;
 import com.business.shake.dialog.CitySelectDialog;
 import com.business.shake.dialog.DateSelectDialog;
@@ -25,12 +25,12 @@ import com.business.shake.network.model.TypeMode;
 import com.business.shake.network.respone.EditUserResponse;
 import com.business.shake.network.respone.LoginResponse;
 import com.business.shake.network.respone.TypeResponse;
-import com.business.shake.rong.RongTokenHelper;
-import com.business.shake.rong.cache.RongUserInfoCache;
+import com.business.shake.rong.RongConnector;
+import com.business.shake.rong.userinfo.UserInfoStore;
 import com.business.shake.select.FileSelectActivity;
 import com.business.shake.user.UserManager;
 import com.business.shake.util.ImageLoader;
-import com.business.shake.util.ImageUrlUtil;
+import com.business.shake.util.TextFormatter;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 
@@ -46,7 +46,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.OnTagSelectListener {
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.OnTagSelectedListener {
 
 
     private List<String> soundOptions = new ArrayList<>();
@@ -138,7 +141,7 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
 
         mShareCount.setText(String.format("贡献值:%s", 0));
 
-        ImageLoader.displayImage(mUserHead, "");
+        ImageLoader.loadDefaultImage(mUserHead, "");
 
 
         mBirthText.setText("");
@@ -168,25 +171,25 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
         // least one type. After a fetch, onTypesLoaded opens the dialog.
         if(!(types != null && !types.isEmpty())){
             showLoading();
-            subscriptions.a(api.soundList()
-                    .b(this::onLoadError)
-                    .m(d.c_2.c())
-                    .l(d.c_2.c())
-                    .g(this::onTypesLoaded));
+            compositeSubscription.add(netApi.soundList()
+                    .doOnError(this::onLoadError)
+                    .onErrorResumeNext(Observable.empty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onTypesLoaded));
             return;
         }
         AuthTagDialog dialog = new AuthTagDialog(this, types, tagIndex);
-        dialog.setOnTagSelectListener(this);
+        dialog.setListener(this);
         dialog.show();
     }
 
     final void onLoadError(Throwable e){
-        hideLoading();
+        dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
     private void onTypesLoaded(TypeResponse response) {
-        hideLoading();
+        dismissLoading();
         // Only a null response or a null list is treated as a failure. An empty list is stored,
         // and the dialog opens with nothing to pick.
         if(response == null || response.types == null){
@@ -195,7 +198,7 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
         }
         this.types = response.types;
         AuthTagDialog dialog = new AuthTagDialog(this, types, tagIndex);
-        dialog.setOnTagSelectListener(this);
+        dialog.setListener(this);
         dialog.show();
     }
 
@@ -208,7 +211,7 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
     @OnClick(R.id.sound_group)
     public void onClickSoundGroup(){
         SoundDialog dialog = new SoundDialog(this, soundOptions, soundIndex);
-        dialog.setOnSoundSelectListener(this::setSoundValue);
+        dialog.setListener(this::setSoundValue);
         dialog.show();
     }
 
@@ -227,7 +230,7 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
     public void onClickBirthSelect()
     {
         DateSelectDialog dialog = new DateSelectDialog(this, birthday);
-        dialog.setOnDateSelectListener(this::applyBirthday);
+        dialog.setListener(this::applyBirthday);
         dialog.show();
     }
 
@@ -258,7 +261,7 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
     @OnClick(R.id.address_group)
     public void onClickAddress(){
         CitySelectDialog dialog = new CitySelectDialog(this, province, city, district);
-        dialog.setOnCitySelectListener(this::setAddress);
+        dialog.setListener(this::setAddress);
         dialog.show();
     }
 
@@ -353,42 +356,42 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
         showLoading();
         // Registration runs in two steps: this call creates the account from the intent's phone,
         // password and code. The profile fields are sent afterwards by updateUser.
-        subscriptions.a(api.register(phone, password, code)
-                .b(this::onRegisterError)
-                .m(d.c_2.c())
-                .l(d.c_2.c())
-                .g(this::onLoginResponse));
+        compositeSubscription.add(netApi.register(phone, password, code)
+                .doOnError(this::onRegisterError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoginResponse));
     }
 
     private void onRegisterError(Throwable throwable) {
-        hideLoading();
+        dismissLoading();
         ToastUtil.show(this, "网络异常");
 
     }
 
     private void onLoginResponse(LoginResponse loginResponse) {
-        hideLoading();
+        dismissLoading();
         // A response without a token or user is rejected because both are dereferenced below.
         if(loginResponse == null || !loginResponse.isSuccess() || loginResponse.rongyun_token == null ||
                 loginResponse.user == null){
             showResponseMessage(loginResponse, "网络异常");
             return;
         }
-        UserManager.getInstance().saveLogin(loginResponse);
+        UserManager.getInstance().saveLoginResponse(loginResponse);
 
-        RongTokenHelper.connect(loginResponse.rongyun_token.token);
-        EventBus.getDefault().post(new UserChangedEvent());
+        RongConnector.connect(loginResponse.rongyun_token.token);
+        EventBus.getDefault().post(new LoginEvent());
 
 
-        // The same UserInfo goes to both RongIM's cache and the local RongUserInfoCache so the two
+        // The same UserInfo goes to both RongIM's cache and the local UserInfoStore so the two
         // stay in step.
         RongIM.getInstance().refreshUserInfoCache(
                 new UserInfo(loginResponse.user.id, loginResponse.user.username, Uri
-                        .parse(ImageUrlUtil.getFullUrl(loginResponse.user.headpic))));
+                        .parse(TextFormatter.userImageUrl(loginResponse.user.headpic))));
 
-        RongUserInfoCache.getInstance(CAPP.getInstance()).putUserInfo(
+        UserInfoStore.getInstance(CAPP.getAppContext()).saveUserInfo(
                 new UserInfo(loginResponse.user.id, loginResponse.user.username, Uri
-                        .parse(ImageUrlUtil.getFullUrl(loginResponse.user.headpic))));
+                        .parse(TextFormatter.userImageUrl(loginResponse.user.headpic))));
 
         updateUser();
 
@@ -416,25 +419,25 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
         }
         showLoading();
 
-        subscriptions.a(api.updateUser(nickname, sex, birth, province, city, district, signature, identity_type,
+        compositeSubscription.add(netApi.updateUser(nickname, sex, birth, province, city, district, signature, identity_type,
                 String.valueOf(price), headPath)
-                .b(this::onUpdateError)
-                .m(d.c_2.c())
-                .l(d.c_2.c())
-                .g(this::onUpdateUserResponse));
+                .doOnError(this::onUpdateError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateUserResponse));
 
     }
 
     private void onUpdateError(Throwable throwable) {
         showResponseMessage(null, "网络异常");
-        hideLoading();
+        dismissLoading();
         // The account already exists at this point, so the screen closes even when the profile
         // update fails.
         finish();
     }
 
     private void onUpdateUserResponse(EditUserResponse response) {
-        hideLoading();
+        dismissLoading();
         if(response == null){
             ToastUtil.show(this, "网络异常");
             finish();
@@ -446,8 +449,8 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
                 ToastUtil.show(this, response.error);
             } else{
                 showResponseMessage(null, "注册成功");
-                UserManager.getInstance().saveUserInfo(response);
-                EventBus.getDefault().post(new UserChangedEvent());
+                UserManager.getInstance().updateUser(response);
+                EventBus.getDefault().post(new LoginEvent());
                 finish();
             }
         }
@@ -476,7 +479,7 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
                 headPath = path;
 
                 Uri uri = Uri.fromFile(new File(path));
-                ImageLoader.displayImage(mUserHead, uri.toString());
+                ImageLoader.loadDefaultImage(mUserHead, uri.toString());
 
             }
         }

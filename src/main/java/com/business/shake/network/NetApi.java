@@ -11,6 +11,7 @@ import com.business.shake.base.CAPP;
 import com.business.shake.network.respone.AdResponse;
 import com.business.shake.network.respone.AnswerResponse;
 import com.business.shake.network.respone.BaseResponse;
+import com.business.shake.network.respone.CategorysResponse;
 import com.business.shake.network.respone.CommentsResultResponse;
 import com.business.shake.network.respone.EditUserResponse;
 import com.business.shake.network.respone.FollowResponse;
@@ -85,6 +86,30 @@ public class NetApi {
      */
     public Observable<NewestResponse> search(String searchKey, int pageSize, int page) {
         return mServer.search(searchKey, pageSize, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param type 搜索类型, 2 为用户
+     * @return FoundResponse
+     */
+    public Observable<FoundResponse> search(String searchKey, int page, int limit, int type) {
+        return mServer.search(searchKey, page, limit, type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 分类声音列表
+     */
+    public Observable<NewestResponse> getVoicesByCate(int page, int limit, String cateId) {
+        return mServer.getVoicesByCate(page, limit, cateId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 声音分类列表
+     */
+    public Observable<CategorysResponse> categorysList(int page, int limit) {
+        return mServer.categorysList(page, limit).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<NewestResponse> soundList(int pageSize, int page) {
@@ -237,6 +262,28 @@ public class NetApi {
     }
 
     /**
+     * 修改声音: 图片为空时不上传 pic, type 1 为声音, 2 为视频
+     */
+    public Observable<BaseResponse> updateVoice(String voiceId, String categoryId, String title, String info, String length, String voiceImgUrl, boolean isVoice) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("voices_id", voiceId));
+        parts.add(MultipartBody.Part.createFormData("categorys_id", categoryId));
+        parts.add(MultipartBody.Part.createFormData("title", title));
+        parts.add(MultipartBody.Part.createFormData("info", info));
+        putParams(parts, "length", length);
+        parts.add(MultipartBody.Part.createFormData("type", isVoice ? "1" : "2"));
+        if (!TextUtils.isEmpty(voiceImgUrl)) {
+            File file = new File(voiceImgUrl);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
+            String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("\\") + 1);
+            parts.add(MultipartBody.Part.createFormData("pic", name.substring(name.lastIndexOf("/") + 1), requestFile));
+        }
+        return mServer.updateVoice(parts)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
      * 修改用户信息
      */
     public Observable<EditUserResponse> updateUser(String username, String sex, String birth, String province, String city, String area, String sign, String types_id, String price, String headPicPary) {
@@ -305,8 +352,21 @@ public class NetApi {
      * @param pwd      密码
      * @api 密码登陆
      */
-    public Observable<BaseResponse> loginByPwd(String username, String pwd) {
+    public Observable<LoginResponse> loginByPwd(String username, String pwd) {
         return mServer.loginByPwd(username, pwd)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * @param mobile  手机号
+     * @param pwd     新密码
+     * @param pwd2    确认密码
+     * @param smsCode 验证码
+     * @api 找回密码
+     */
+    public Observable<BaseResponse> updatePassword(String mobile, String pwd, String pwd2, String smsCode) {
+        return mServer.updatePassword(mobile, pwd, pwd2, smsCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -317,7 +377,7 @@ public class NetApi {
      * @param smsCode  验证码
      * @api 注册
      */
-    public Observable<BaseResponse> register(String username, String pwd, String smsCode) {
+    public Observable<LoginResponse> register(String username, String pwd, String smsCode) {
         return mServer.register(username, pwd, smsCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

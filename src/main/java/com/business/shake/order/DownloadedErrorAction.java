@@ -1,6 +1,6 @@
 package com.business.shake.order;
 
-import c.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Forwards errors to onLoadError; the argument must be a Throwable or the cast fails.

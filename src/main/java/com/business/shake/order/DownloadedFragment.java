@@ -11,8 +11,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.Observable;
-import c.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.BaseFragment;
 import com.business.shake.download.DownloadManager;
@@ -67,11 +68,11 @@ public class DownloadedFragment extends BaseFragment implements DownloadManager.
     }
 
     private void loadDownloads() {
-        compositeSubscription.a(Observable.a(DownloadedLoadSubscriber.create(this))
-                .b(DownloadedErrorAction.create(this))
-                .m(Observable.c())
-                .l(Observable.c())
-                .g(DownloadedListAction.create(this)));
+        compositeSubscription.add(Observable.create(DownloadedLoadSubscriber.create(this))
+                .doOnError(DownloadedErrorAction.create(this))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DownloadedListAction.create(this)));
     }
 
     /**
@@ -92,7 +93,7 @@ public class DownloadedFragment extends BaseFragment implements DownloadManager.
      */
     void onLoadSuccess(List<VoiceInfo> downloads) {
         dismissLoading();
-        adapter.setData(downloads);
+        adapter.setItems(downloads);
         mPlayAllView.setText(String.format("播放全部(共%s首)", downloads.size()));
         this.downloads = downloads;
     }

@@ -1,7 +1,7 @@
 package com.business.shake.order;
 
-import c.Observable;
-import c.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Runs the fragment's DAO query when subscribed; the argument must be a Subscriber.

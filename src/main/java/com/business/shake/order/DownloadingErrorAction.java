@@ -1,6 +1,6 @@
 package com.business.shake.order;
 
-import c.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Routes a Throwable to onLoadError; other argument types fail the cast.

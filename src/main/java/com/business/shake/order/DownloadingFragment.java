@@ -9,8 +9,9 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.Observable;
-import c.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.BaseFragment;
 import com.business.shake.download.DownloadManager;
@@ -48,12 +49,12 @@ public class DownloadingFragment extends BaseFragment implements DownloadManager
     }
 
     private void loadDownloadingList() {
-        compositeSubscription.a(Observable
-                .a(DownloadingLoadSubscriber.getInstance())
-                .b(DownloadingErrorAction.create(this))
-                .m(Observable.c())
-                .l(Observable.c())
-                .g(DownloadingListAction.create(this)));
+        compositeSubscription.add(Observable
+                .create(DownloadingLoadSubscriber.getInstance())
+                .doOnError(DownloadingErrorAction.create(this))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(DownloadingListAction.create(this)));
     }
 
     /**
@@ -74,7 +75,7 @@ public class DownloadingFragment extends BaseFragment implements DownloadManager
      */
     void onLoadSuccess(List downloading) {
         dismissLoading();
-        adapter.setData(downloading);
+        adapter.setItems(downloading);
     }
 
     @Override

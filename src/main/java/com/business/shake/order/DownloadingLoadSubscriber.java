@@ -1,7 +1,7 @@
 package com.business.shake.order;
 
-import c.Observable;
-import c.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Stateless, so one shared instance serves every subscription; it calls the static query.

@@ -1,6 +1,6 @@
 package com.business.shake.order;
 
-import c.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Sends failures to onLoadError, which only refreshes the list view.

@@ -3,7 +3,8 @@ package com.business.shake.order;
 import android.os.Bundle;
 import android.view.View;
 
-import c.Observable;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.MainBaseFragment;
 import com.business.shake.network.respone.OrderListResponse;
@@ -38,8 +39,8 @@ public class OrderListFragment extends MainBaseFragment {
 
     @Override
     public void loadData() {
-        compositeSubscription.a(
-                netApi.userSoundList(type,page,20).b(OrderListErrorAction.create(this)).m(Observable.c()).l(Observable.c()).g(OrderListResponseAction.create(this)));
+        compositeSubscription.add(
+                netApi.userSoundList(type,page,20).doOnError(OrderListErrorAction.create(this)).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribe(OrderListResponseAction.create(this)));
 
     }
 
@@ -54,9 +55,9 @@ public class OrderListFragment extends MainBaseFragment {
             setLoadEnabled(response.data.size() >= 10);
             // Page 1 replaces the adapter contents; later pages append.
             if (page == 1) {
-                adapter.setData(response.data);
+                adapter.setItems(response.data);
             } else {
-                adapter.addData(response.data);
+                adapter.addItems(response.data);
             }
             refreshListView();
         } else {

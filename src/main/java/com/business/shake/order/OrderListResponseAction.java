@@ -2,7 +2,7 @@ package com.business.shake.order;
 
 import com.business.shake.network.respone.OrderListResponse;
 
-import c.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Casts the emitted object to OrderListResponse; a null value reaches onOrdersLoaded, which

@@ -7,8 +7,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.Observable;
-import c.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.BaseActivity;
 import com.business.shake.download.database.VoiceInfo;
@@ -41,8 +42,8 @@ public class OrderReadActivity extends BaseActivity {
     private void loadOrders() {
         // Shown here and dismissed by both the success and the error paths.
         showLoading();
-        this.compositeSubscription.a(
-                Observable.a(new Observable.OnSubscribe() {
+        this.compositeSubscription.add(
+                Observable.create(new Observable.OnSubscribe() {
                     @Override
                     public void call(Object o) {
                         queryOrders((Subscriber<? super List<VoiceInfo>>)o);
@@ -54,10 +55,10 @@ public class OrderReadActivity extends BaseActivity {
                                 .queryAll());
                     }
                 })
-                        .b(OrderReadErrorAction.create(this))
-                        .m(Observable.c())
-                        .l(Observable.c())
-                        .g(OrderReadListAction.create(this)));
+                        .doOnError(OrderReadErrorAction.create(this))
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(OrderReadListAction.create(this)));
     }
 
     /**
@@ -69,7 +70,7 @@ public class OrderReadActivity extends BaseActivity {
 
     void onOrdersLoaded(List<VoiceInfo> orders) {
         dismissLoading();
-        adapter.setData(orders);
+        adapter.setItems(orders);
     }
 
     @OnClick(R.id.nav_left)

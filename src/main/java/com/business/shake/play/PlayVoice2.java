@@ -12,10 +12,10 @@ import butterknife.OnClick;
 
 import com.business.shake.network.model.Voices;
 import com.business.shake.user.UserManager;
-import com.business.shake.util.ImageUrlUtil;
+import com.business.shake.util.TextFormatter;
 import com.leqtech.musicCustomer.R;
 
-public class PlayVoice2 implements SeekBar.OnSeekBarChangeListener, PlayerEvents.ProgressListener {
+public class PlayVoice2 implements SeekBar.OnSeekBarChangeListener, PlayController.ProgressListener {
     @Bind(R.id.play_button)
     View mPlayButton;
 
@@ -34,8 +34,8 @@ public class PlayVoice2 implements SeekBar.OnSeekBarChangeListener, PlayerEvents
 
         // Claims the shared player under the tag "upload". updatePlayState shows the playing state
         // only while this tag is held.
-        MediaPlayerManager.getInstance().setPlayTag("upload");
-        MediaPlayerManager.getInstance().setDataSource(ImageUrlUtil.getFullUrl(this.voice.voiceurl));
+        VoicePlayer.getInstance().setCurrentVoice("upload");
+        VoicePlayer.getInstance().setDataSource(TextFormatter.ossMediaUrl(this.voice.voiceurl));
         mPlayProgress.setOnSeekBarChangeListener(this);
         setupPlayer();
     }
@@ -46,9 +46,9 @@ public class PlayVoice2 implements SeekBar.OnSeekBarChangeListener, PlayerEvents
         public void handleMessage(Message msg) {
             // The handler reschedules itself only while playing, so the loop stops once playback
             // pauses or ends. updatePlayState starts it again.
-            if (MediaPlayerManager.getInstance().isPlaying()) {
-                mPlayProgress.setMax(MediaPlayerManager.getInstance().getDuration());
-                mPlayProgress.setProgress(MediaPlayerManager.getInstance().getCurrentPosition());
+            if (VoicePlayer.getInstance().isPlaying()) {
+                mPlayProgress.setMax(VoicePlayer.getInstance().getDuration());
+                mPlayProgress.setProgress(VoicePlayer.getInstance().getCurrentPosition());
                 scheduleProgressUpdate();
             }
         }
@@ -62,19 +62,19 @@ public class PlayVoice2 implements SeekBar.OnSeekBarChangeListener, PlayerEvents
     }
 
     private void updatePlayState() {
-        if (MediaPlayerManager.getInstance().isPlaying()
-                && MediaPlayerManager.getInstance().isPlayTag("upload")) {
+        if (VoicePlayer.getInstance().isPlaying()
+                && VoicePlayer.getInstance().isCurrent("upload")) {
             mPlayButton.setSelected(true);
             mPlayProgress.setEnabled(true);
-            mPlayProgress.setMax(MediaPlayerManager.getInstance().getDuration());
-            mPlayProgress.setProgress(MediaPlayerManager.getInstance().getCurrentPosition());
+            mPlayProgress.setMax(VoicePlayer.getInstance().getDuration());
+            mPlayProgress.setProgress(VoicePlayer.getInstance().getCurrentPosition());
             scheduleProgressUpdate();
         } else {
-            if (MediaPlayerManager.getInstance().isPaused()) {
+            if (VoicePlayer.getInstance().isPaused()) {
                 mPlayButton.setSelected(false);
                 mPlayProgress.setEnabled(true);
-                mPlayProgress.setMax(MediaPlayerManager.getInstance().getDuration());
-                mPlayProgress.setProgress(MediaPlayerManager.getInstance().getCurrentPosition());
+                mPlayProgress.setMax(VoicePlayer.getInstance().getDuration());
+                mPlayProgress.setProgress(VoicePlayer.getInstance().getCurrentPosition());
             } else {
                 mPlayButton.setSelected(false);
                 // Idle: with no duration known, the bar is reset to 0 of 100.
@@ -86,14 +86,14 @@ public class PlayVoice2 implements SeekBar.OnSeekBarChangeListener, PlayerEvents
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (MediaPlayerManager.getInstance().isPlaying()) {
+        if (VoicePlayer.getInstance().isPlaying()) {
             if (fromUser) {
-                MediaPlayerManager.getInstance().seekTo(progress);
+                VoicePlayer.getInstance().seekTo(progress);
             }
         } else {
-            if (MediaPlayerManager.getInstance().isPaused()) {
+            if (VoicePlayer.getInstance().isPaused()) {
                 if (fromUser) {
-                    MediaPlayerManager.getInstance().seekTo(progress);
+                    VoicePlayer.getInstance().seekTo(progress);
                 }
             } else {
                 // With nothing playing or paused, a drag is undone by snapping back to zero.
@@ -119,29 +119,29 @@ public class PlayVoice2 implements SeekBar.OnSeekBarChangeListener, PlayerEvents
     @OnClick(R.id.play_button)
     public void onClickPlay() {
         // Taps do nothing unless the user is logged in. A selected button stands for playing.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             if (mPlayButton.isSelected()) {
-                MediaPlayerManager.getInstance().pause();
-            } else if (MediaPlayerManager.getInstance().isPaused()) {
-                MediaPlayerManager.getInstance().resume();
+                VoicePlayer.getInstance().pause();
+            } else if (VoicePlayer.getInstance().isPaused()) {
+                VoicePlayer.getInstance().resume();
             }
             else {
-                MediaPlayerManager.getInstance().start();
+                VoicePlayer.getInstance().play();
             }
         }
     }
 
     private void setupPlayer() {
-        MediaPlayerManager.getInstance().addListener(this);
+        VoicePlayer.getInstance().addListener(this);
         updatePlayState();
-        mPlayTime.setText(ImageUrlUtil.formatTime(voice.length));
+        mPlayTime.setText(TextFormatter.formatSecondsString(voice.length));
     }
 
     /**
      * The state argument is ignored; the view is rebuilt from the manager's current state.
      */
     @Override
-    public void onPlayerUpdate(int state) {
+    public void onProgress(int state) {
         updatePlayState();
     }
 }

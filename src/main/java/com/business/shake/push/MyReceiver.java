@@ -11,14 +11,14 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.business.shake.MainActivity;
 import com.business.shake.base.CAPP;
-import com.business.shake.c.CommentEvent;
-import com.business.shake.c.OrderEvent;
-import com.business.shake.c.UserEvent;
+import com.business.shake.event.CommentEvent;
+import com.business.shake.event.OrderEvent;
+import com.business.shake.event.UserEvent;
 import com.business.shake.detail.VoiceDetailActivity;
 import com.business.shake.user.UserRegistry;
 import com.business.shake.util.SettingsStore;
 import com.google.gson.JsonObject;
-import com.melvonex.JsonUtil;
+import com.melvonex.JsonUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -45,7 +45,7 @@ public class MyReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
             if (!TextUtils.isEmpty(extra)) {
-                JsonObject obj = JsonUtil.parseObject(extra);
+                JsonObject obj = JsonUtils.parseJsonObject(extra);
                 if (obj != null) {
                     // The type decides which flag and event apply. An empty extra, unparsable JSON
                     // or a missing type does nothing.
@@ -79,7 +79,7 @@ public class MyReceiver extends BroadcastReceiver {
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
             // A tap whose extra is empty launches nothing at all.
             if (!TextUtils.isEmpty(extra)) {
-                JsonObject obj = JsonUtil.parseObject(extra);
+                JsonObject obj = JsonUtils.parseJsonObject(extra);
                 if (obj != null) {
                     String type = getJsonString(obj, "type");
                     if (!TextUtils.isEmpty(type)) {
@@ -113,7 +113,7 @@ public class MyReceiver extends BroadcastReceiver {
             // The id is read again on every reconnect, not only when a registration broadcast
             // arrives.
             if (connected)
-                UserRegistry.setRegistrationId(JPushInterface.getRegistrationID(CAPP.getInstance()));
+                UserRegistry.setRegistrationId(JPushInterface.getRegistrationID(CAPP.getAppContext()));
         } else {
             Log.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
         }

@@ -19,7 +19,7 @@ public class BillActivity extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bill_activity_layout);
         ButterKnife.bind(this);
-        getSupportFragmentManager().a().b(R.id.content_layout,new BillFragment()).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout,new BillFragment()).commit();
     }
     @OnClick(R.id.nav_left) public void onClickLeft(){
         finish();

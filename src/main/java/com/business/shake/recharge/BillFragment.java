@@ -17,6 +17,9 @@ import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 import com.melvonex.listload.AutoLoadListView;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Paged bill list. pageIndex is the page last requested, starting at 1; each failed load steps it
  * back so the same page is requested again.
@@ -56,13 +59,13 @@ public class BillFragment extends BaseFragment implements AutoLoadListView.LoadL
 
     public void refreshViews(){
 
-        mAutoListView.a();
+        mAutoListView.onLoadFinished();
 
         mNoData.setVisibility(hasData() ? View.GONE : View.VISIBLE);
     }
 
     public boolean hasData(){
-        return adapter !=null && adapter.getDataCount()>0;
+        return adapter !=null && adapter.getSectionCount()>0;
     }
 
     public void setLoadEnabled(boolean enable){
@@ -82,12 +85,12 @@ public class BillFragment extends BaseFragment implements AutoLoadListView.LoadL
         }
         // Pages hold 10 items. This size must match the threshold in onLoadSuccess, or load-more
         // would stop too early or never stop.
-        subscriptions.a(netApi
+        compositeSubscription.add(netApi
                 .payDetailList(pageIndex, 10)
-                .b(this::onLoadError)
-                .m(c.c_2.c())
-                .l(c.c_2.c())
-                .g(this::onLoadSuccess)
+                .doOnError(this::onLoadError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoadSuccess)
         );
 
     }

@@ -15,6 +15,9 @@ import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 public class IncomeActivity extends BaseActivity{
     @Bind(R.id.income_nb)
     TextView mNB;
@@ -71,12 +74,12 @@ public class IncomeActivity extends BaseActivity{
 
     public void refreshBalance(){
         showLoading();
-        subscriptions.a(netApi
+        compositeSubscription.add(netApi
                 .money()
-                .b(this::onNetworkError)
-                .m(c.c_2.c())
-                .l(c.c_2.c())
-                .g(this::onBalanceLoaded)
+                .doOnError(this::onNetworkError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBalanceLoaded)
         );
     }
 

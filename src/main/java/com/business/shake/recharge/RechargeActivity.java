@@ -18,6 +18,9 @@ import com.business.shake.pay.WxPayHelper;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 public class RechargeActivity extends BaseActivity{
 
     /**
@@ -83,22 +86,22 @@ public class RechargeActivity extends BaseActivity{
 
         }
         showLoading();
-        subscriptions.a(netApi
+        compositeSubscription.add(netApi
                 .recharge(count)
-                .b(this::onRechargeError)
-                .m(c.c_2.c())
-                .l(c.c_2.c())
-                .g(this::onRechargeSuccess)
+                .doOnError(this::onRechargeError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRechargeSuccess)
         );
     }
 
 
-    private void onRechargeError(Throwable throwable) {
+    void onRechargeError(Throwable throwable) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
-    private void onRechargeSuccess(RechargeResponse response) {
+    void onRechargeSuccess(RechargeResponse response) {
         dismissLoading();
 
         if(response==null || response.responseData==null){
@@ -113,21 +116,21 @@ public class RechargeActivity extends BaseActivity{
 
     public void loadBalance(){
         showLoading();
-        subscriptions.a(netApi
+        compositeSubscription.add(netApi
                 .money()
-                .b(this::onNetworkError)
-                .m(c.c_2.c())
-                .l(c.c_2.c())
-                .g(this::onBalanceLoaded)
+                .doOnError(this::onNetworkError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBalanceLoaded)
         );
     }
 
-    private void onNetworkError(Throwable throwable) {
+    void onNetworkError(Throwable throwable) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
-    private void onBalanceLoaded(MoneyResponse response) {
+    void onBalanceLoaded(MoneyResponse response) {
         dismissLoading();
 
         if(response==null || response.money==null){

@@ -1,12 +1,12 @@
 package com.business.shake.recharge;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Hands the value given to call to RechargeActivity.onNetworkError. It must be a Throwable, or the
  * cast throws ClassCastException.
  */
-final class RechargeErrorHandler implements c_2 {
+final class RechargeErrorHandler implements Action1 {
     private final RechargeActivity activity;
 
     private RechargeErrorHandler(RechargeActivity activity) {
@@ -16,7 +16,7 @@ final class RechargeErrorHandler implements c_2 {
     /**
      * Static factory. The constructor stays private so instances come only from here.
      */
-    public static c_2 create(RechargeActivity activity) {
+    public static Action1 create(RechargeActivity activity) {
         return new RechargeErrorHandler(activity);
     }
 

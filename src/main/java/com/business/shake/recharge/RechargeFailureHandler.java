@@ -1,12 +1,12 @@
 package com.business.shake.recharge;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes each value to RechargeActivity.onRechargeError. A non-Throwable value fails the cast with
  * ClassCastException.
  */
-final class RechargeFailureHandler implements c_2 {
+final class RechargeFailureHandler implements Action1 {
     private final RechargeActivity activity;
 
     private RechargeFailureHandler(RechargeActivity activity) {
@@ -16,7 +16,7 @@ final class RechargeFailureHandler implements c_2 {
     /**
      * Static factory. The constructor is private.
      */
-    public static c_2 create(RechargeActivity activity) {
+    public static Action1 create(RechargeActivity activity) {
         return new RechargeFailureHandler(activity);
     }
 

@@ -1,6 +1,6 @@
 package com.business.shake.recharge;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.MoneyResponse;
 
@@ -8,7 +8,7 @@ import com.business.shake.network.respone.MoneyResponse;
  * Passes each value to RechargeActivity.onBalanceLoaded. The value must be a MoneyResponse, or the
  * cast throws.
  */
-final class RechargeMoneyHandler implements c_2 {
+final class RechargeMoneyHandler implements Action1 {
     private final RechargeActivity activity;
 
     private RechargeMoneyHandler(RechargeActivity activity) {
@@ -18,7 +18,7 @@ final class RechargeMoneyHandler implements c_2 {
     /**
      * Static factory. The constructor is private.
      */
-    public static c_2 create(RechargeActivity activity) {
+    public static Action1 create(RechargeActivity activity) {
         return new RechargeMoneyHandler(activity);
     }
 

@@ -1,6 +1,6 @@
 package com.business.shake.recharge;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.RechargeResponse;
 
@@ -8,7 +8,7 @@ import com.business.shake.network.respone.RechargeResponse;
  * Passes each value to RechargeActivity.onRechargeSuccess. The value must be a RechargeResponse,
  * or the cast throws ClassCastException.
  */
-final class RechargeSuccessHandler implements c_2 {
+final class RechargeSuccessHandler implements Action1 {
     private final RechargeActivity activity;
 
     private RechargeSuccessHandler(RechargeActivity activity) {
@@ -18,7 +18,7 @@ final class RechargeSuccessHandler implements c_2 {
     /**
      * Static factory. The constructor is private.
      */
-    public static c_2 create(RechargeActivity activity) {
+    public static Action1 create(RechargeActivity activity) {
         return new RechargeSuccessHandler(activity);
     }
 

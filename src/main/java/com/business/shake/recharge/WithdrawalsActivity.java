@@ -14,6 +14,9 @@ import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 public class WithdrawalsActivity extends BaseActivity{
     @Bind(R.id.user_name)
     EditText mUserName;
@@ -70,7 +73,7 @@ public class WithdrawalsActivity extends BaseActivity{
 
         // Argument order is amount, account, username, ID number, name, which differs from the
         // order of the checks above.
-        subscriptions.a(netApi
+        compositeSubscription.add(netApi
                 .withdrawalsPost(
                         value,
                         number,
@@ -78,19 +81,19 @@ public class WithdrawalsActivity extends BaseActivity{
                         content,
                         name
                 )
-                .b(this::onNetworkError)
-                .m(c.c_2.c())
-                .l(c.c_2.c())
-                .g(this::onWithdrawSuccess)
+                .doOnError(this::onNetworkError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onWithdrawSuccess)
         );
     }
 
-    private void onNetworkError(Throwable throwable) {
+    void onNetworkError(Throwable throwable) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
-    private void onWithdrawSuccess(BaseResponse response){
+    void onWithdrawSuccess(BaseResponse response){
 
         dismissLoading();
 

@@ -1,11 +1,11 @@
 package com.business.shake.recharge;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes each value to WithdrawalsActivity.onNetworkError. A non-Throwable value fails the cast.
  */
-final class WithdrawalsErrorHandler implements c_2 {
+final class WithdrawalsErrorHandler implements Action1 {
     private final WithdrawalsActivity activity;
 
     private WithdrawalsErrorHandler(WithdrawalsActivity activity) {
@@ -15,7 +15,7 @@ final class WithdrawalsErrorHandler implements c_2 {
     /**
      * Static factory. The constructor is private.
      */
-    public static c_2 create(WithdrawalsActivity activity) {
+    public static Action1 create(WithdrawalsActivity activity) {
         return new WithdrawalsErrorHandler(activity);
     }
 

@@ -1,6 +1,6 @@
 package com.business.shake.recharge;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.BaseResponse;
 
@@ -8,7 +8,7 @@ import com.business.shake.network.respone.BaseResponse;
  * Passes each value to WithdrawalsActivity.onWithdrawSuccess. The value must be a BaseResponse, or
  * the cast throws ClassCastException.
  */
-final class WithdrawalsResultHandler implements c_2 {
+final class WithdrawalsResultHandler implements Action1 {
     private final WithdrawalsActivity activity;
 
     private WithdrawalsResultHandler(WithdrawalsActivity activity) {
@@ -18,7 +18,7 @@ final class WithdrawalsResultHandler implements c_2 {
     /**
      * Static factory. The constructor is private.
      */
-    public static c_2 create(WithdrawalsActivity activity) {
+    public static Action1 create(WithdrawalsActivity activity) {
         return new WithdrawalsResultHandler(activity);
     }
 

@@ -21,6 +21,9 @@ import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Chat screen for one target user. It shows that user's name and toggles whether the user is on
  * the Rong blacklist.
@@ -130,8 +133,8 @@ public class ConversationActivity extends BaseActivity {
      * routes results to onUserInfoLoaded.
      */
     private void loadUserInfo(String id) {
-        requestHelper.execute(apiService.userinfo2(id).b(ConversationErrorHandler.create(this)).m(c.c_2.c())
-                .l(c.c_2.c()).g(ConversationUserInfoHandler.create(this)));
+        compositeSubscription.add(netApi.userinfo2(id).doOnError(ConversationErrorHandler.create(this)).onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(ConversationUserInfoHandler.create(this)));
     }
 
     void onNetworkError(Throwable error) {

@@ -1,11 +1,11 @@
 package com.business.shake.rong;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Passes each value to ConversationActivity.onNetworkError. A non-Throwable value fails the cast.
  */
-final class ConversationErrorHandler implements c_2 {
+final class ConversationErrorHandler implements Action1 {
     private final ConversationActivity activity;
 
     private ConversationErrorHandler(ConversationActivity activity) {
@@ -15,7 +15,7 @@ final class ConversationErrorHandler implements c_2 {
     /**
      * Static factory. The constructor is private.
      */
-    public static c_2 create(ConversationActivity activity) {
+    public static Action1 create(ConversationActivity activity) {
         return new ConversationErrorHandler(activity);
     }
 

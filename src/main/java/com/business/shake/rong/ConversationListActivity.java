@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.business.shake.base.BaseActivity;
-import com.business.shake.util.CacheStore;
+import com.business.shake.util.SettingsStore;
 import com.leqtech.musicCustomer.R;
 
 /**
@@ -25,7 +25,7 @@ public class ConversationListActivity extends BaseActivity {
     protected void onPause() {
         // Written before super.onPause so the flag is cleared before the base class handles the
         // pause.
-        CacheStore.getInstance().putBoolean2("rong_message", false);
+        SettingsStore.getInstance().putBoolean("rong_message", false);
         super.onPause();
     }
 
@@ -36,7 +36,7 @@ public class ConversationListActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        CacheStore.getInstance().putBoolean2("rong_message", false);
+        SettingsStore.getInstance().putBoolean("rong_message", false);
         super.onDestroy();
     }
 }

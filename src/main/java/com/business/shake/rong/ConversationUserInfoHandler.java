@@ -1,6 +1,6 @@
 package com.business.shake.rong;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.UserInfoResponse2;
 
@@ -8,7 +8,7 @@ import com.business.shake.network.respone.UserInfoResponse2;
  * Passes each value to ConversationActivity.onUserInfoLoaded. The value must be a
  * UserInfoResponse2, or the cast throws ClassCastException.
  */
-final class ConversationUserInfoHandler implements c_2 {
+final class ConversationUserInfoHandler implements Action1 {
     private final ConversationActivity activity;
 
     private ConversationUserInfoHandler(ConversationActivity activity) {
@@ -18,7 +18,7 @@ final class ConversationUserInfoHandler implements c_2 {
     /**
      * Static factory. The constructor is private.
      */
-    public static c_2 create(ConversationActivity activity) {
+    public static Action1 create(ConversationActivity activity) {
         return new ConversationUserInfoHandler(activity);
     }
 

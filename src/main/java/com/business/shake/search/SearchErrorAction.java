@@ -1,12 +1,12 @@
 package com.business.shake.search;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Holds the fragment strongly for as long as the request holds this action. call expects a
  * Throwable.
  */
-final class SearchErrorAction implements c_2 {
+final class SearchErrorAction implements Action1 {
 
     private final SearchResultFragment fragment;
 
@@ -14,11 +14,11 @@ final class SearchErrorAction implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 create(SearchResultFragment fragment) {
+    public static Action1 create(SearchResultFragment fragment) {
         return new SearchErrorAction(fragment);
     }
 
-    private static c_2 wrap(SearchResultFragment fragment) {
+    private static Action1 wrap(SearchResultFragment fragment) {
         return new SearchErrorAction(fragment);
     }
 

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.BaseFragment;
 import com.business.shake.models.newest.NewestAdapter;
@@ -96,12 +97,12 @@ public class SearchResultFragment extends BaseFragment implements AutoLoadListVi
         // A negative page is clamped to 0 before the request.
         if(page < 0) page = 0;
         if(!TextUtils.isEmpty(keyword)){
-            compositeSubscription.a(
+            compositeSubscription.add(
                     netApi.search(keyword,page,10)
-                            .b(SearchErrorAction.create(this))
-                            .m(c_2.c())
-                            .l(c_2.c())
-                            .g(SearchSuccessAction.create(this))
+                            .doOnError(SearchErrorAction.create(this))
+                            .onErrorResumeNext(Observable.empty())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(SearchSuccessAction.create(this))
             );
         }
     }

@@ -1,6 +1,6 @@
 package com.business.shake.search;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.NewestResponse;
 
@@ -8,7 +8,7 @@ import com.business.shake.network.respone.NewestResponse;
  * A new action is built per load because it is tied to one fragment. call expects a
  * NewestResponse, which may be null.
  */
-final class SearchSuccessAction implements c_2 {
+final class SearchSuccessAction implements Action1 {
 
     private final SearchResultFragment fragment;
 
@@ -16,11 +16,11 @@ final class SearchSuccessAction implements c_2 {
         this.fragment = fragment;
     }
 
-    public static c_2 create(SearchResultFragment fragment) {
+    public static Action1 create(SearchResultFragment fragment) {
         return new SearchSuccessAction(fragment);
     }
 
-    private static c_2 wrap(SearchResultFragment fragment) {
+    private static Action1 wrap(SearchResultFragment fragment) {
         return new SearchSuccessAction(fragment);
     }
 

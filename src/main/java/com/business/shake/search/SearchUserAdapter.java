@@ -16,14 +16,14 @@ import butterknife.OnClick;
 import com.business.shake.mine.MineActivity;
 import com.business.shake.network.model.User;
 import com.business.shake.util.ImageLoader;
-import com.business.shake.util.ImageUrlUtil;
+import com.business.shake.util.TextFormatter;
 import com.leqtech.musicCustomer.R;
 
 /**
  * Lists users found by a search. Tapping a row opens MineActivity with that user's id in the "id"
  * extra.
  */
-public class SearchUserAdapter extends com.melvonex.adapter.BaseListAdapter<User, SearchUserAdapter.ViewHolder> {
+public class SearchUserAdapter extends com.melvonex.adapter.BaseItemAdapter<User, SearchUserAdapter.ViewHolder> {
 
     private Activity activity;
 
@@ -43,7 +43,7 @@ public class SearchUserAdapter extends com.melvonex.adapter.BaseListAdapter<User
         holder.bind(items.get(position));
     }
 
-    public class ViewHolder extends com.melvonex.adapter.BaseViewHolder {
+    public class ViewHolder extends com.melvonex.adapter.BaseItemHolder {
 
         @Bind(R.id.item_head)
         ImageView mItemHead;
@@ -66,7 +66,7 @@ public class SearchUserAdapter extends com.melvonex.adapter.BaseListAdapter<User
             // Visibility is set both ways on every bind, so a recycled row never keeps the
             // previous user's VIP badge.
             mItemVip.setVisibility(user.isVIP() ? View.VISIBLE : View.GONE);
-            ImageLoader.displayHead(mItemHead, ImageUrlUtil.getHeadUrl(user.headpic));
+            ImageLoader.loadDefaultImage(mItemHead, TextFormatter.userImageUrl(user.headpic));
             // A null or empty username shows a fixed placeholder label instead of a blank name.
             mItemName.setText(TextUtils.isEmpty(user.username) ? "匿名" : user.username);
             mItemDesc.setText(user.sign);

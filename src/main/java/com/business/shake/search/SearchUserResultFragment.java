@@ -11,18 +11,19 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.business.shake.base.BaseFragment;
-import com.business.shake.network.respone.NewestResponse;
+import com.business.shake.network.respone.FoundResponse;
 import com.business.shake.ui.SearchActivity;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 import com.melvonex.listload.AutoLoadGridView;
 import com.melvonex.listload.AutoLoadListView;
 
-import scheduling.SchedulerSource;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows paged user search results, 20 per page, for the keyword held by SearchActivity. A failed
- * load rolls page back, so the next loadMore asks for the same page again.
+ * load rolls page back, so the next onLoadMore asks for the same page again.
  */
 public class SearchUserResultFragment extends BaseFragment implements AutoLoadListView.LoadListener {
 
@@ -89,7 +90,7 @@ public class SearchUserResultFragment extends BaseFragment implements AutoLoadLi
     }
 
     @Override
-    public void loadMore() {
+    public void onLoadMore() {
         page++;
         loadData();
     }
@@ -100,38 +101,38 @@ public class SearchUserResultFragment extends BaseFragment implements AutoLoadLi
 
         if (!TextUtils.isEmpty(keyword)) {
             // The page size 20 must match the >= 20 check in onLoadSuccess.
-            subscriptions.a(api.search(keyword, page, 20, 2)
-                    .b(throwable -> onLoadError(throwable))
-                    .m(SchedulerSource.obtain())
-                    .l(SchedulerSource.obtain())
-                    .g(response -> onLoadSuccess(response)));
+            compositeSubscription.add(netApi.search(keyword, page, 20, 2)
+                    .doOnError(throwable -> onLoadError(throwable))
+                    .onErrorResumeNext(Observable.empty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onLoadSuccess(response)));
         }
     }
 
     private void onLoadError(Throwable t) {
-        hideLoading();
+        dismissLoading();
         page--;
         updateEmptyState();
         ToastUtil.show(getActivity(), "网络异常");
     }
 
-    private void onLoadSuccess(NewestResponse response) {
-        hideLoading();
+    private void onLoadSuccess(FoundResponse response) {
+        dismissLoading();
         if (response != null && response.users != null) {
             // Only a full page keeps load-more on. For example, 13 users marks the last page.
             setLoadEnabled(response.users.size() >= 20);
             // Page 1 replaces the list, so results for a new keyword are not appended to the old
             // ones.
             if (page == 1) {
-                adapter.setData(response.users);
+                adapter.setItems(response.users);
             } else {
-                adapter.addData(response.users);
+                adapter.addItems(response.users);
             }
             updateEmptyState();
         } else {
             page--;
             updateEmptyState();
-            toastResponseError(response, "网络异常");
+            showResponseMessage(response, "网络异常");
         }
     }
 }

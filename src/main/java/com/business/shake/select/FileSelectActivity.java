@@ -19,6 +19,10 @@ import com.melvonex.ToastUtil;
 
 import java.util.List;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Picks one media file and returns its path as the "file_path" extra with RESULT_OK. The back
  * button finishes without setting a result.
@@ -69,7 +73,7 @@ public class FileSelectActivity extends BaseActivity implements AdapterView.OnIt
      * Types that are not image, audio or video still list images.
      */
     public void loadFiles() {
-        c.c_2<List<SelectItem>> loadFiles;
+        Observable<List<SelectItem>> loadFiles;
         if (mimeType.startsWith("image")) {
             loadFiles = MediaLoader.loadImages(this);
         } else if (mimeType.startsWith("audio")) {
@@ -79,11 +83,11 @@ public class FileSelectActivity extends BaseActivity implements AdapterView.OnIt
         } else {
             loadFiles = MediaLoader.loadImages(this);
         }
-        loadFiles.d(c.i.e.e()).a(c.a.f.a_2.a())
-                 .b(this::onNetworkError)
-                 .m(c.c_2.c())
-                 .l(c.c_2.c())
-                 .g(this::showFiles);
+        loadFiles.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                 .doOnError(this::onNetworkError)
+                 .onErrorResumeNext(Observable.empty())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(this::showFiles);
     }
 
     private void onNetworkError(Throwable error) {
@@ -91,7 +95,7 @@ public class FileSelectActivity extends BaseActivity implements AdapterView.OnIt
     }
 
     private void showFiles(List<SelectItem> files) {
-        adapter.setDataList(files);
+        adapter.setItems(files);
     }
 
     @OnClick(R.id.nav_left)

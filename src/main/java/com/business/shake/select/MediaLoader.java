@@ -7,7 +7,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import c.i_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import com.melvonex.ToastUtil;
 
@@ -20,9 +21,9 @@ import java.util.List;
  * error with the permission message and no list.
  */
 public class MediaLoader {
-	public static c.c_2<List<SelectItem>> loadImages(final Context context) {
-		// Nothing is queried until the lambda passed to c.c_2.a is invoked with an emitter.
-		return c.c_2.a(emitter -> queryImages(context, emitter));
+	public static Observable<List<SelectItem>> loadImages(final Context context) {
+		// Nothing is queried until the lambda passed to Observable.create is invoked with an emitter.
+		return Observable.create(emitter -> queryImages(context, emitter));
 	}
 
 
@@ -30,7 +31,7 @@ public class MediaLoader {
 	 * Lists the DATA path of every image row, with isImage set and no title. No sort order is
 	 * passed, so rows keep the provider's order.
 	 */
-	static void queryImages(Context context, i_2 emitter) {
+	static void queryImages(Context context, Subscriber emitter) {
 		String img = MediaStore.Images.Media._ID;
 		String imgName = MediaStore.Images.Media.DISPLAY_NAME;
 		String path = MediaStore.Images.Media.DATA;
@@ -66,14 +67,14 @@ public class MediaLoader {
 		emitter.onNext(result);
 	}
 
-	public static c.c_2<List<SelectItem>> loadVideos(final Context context) {
-		return c.c_2.a(emitter -> queryVideos(context, emitter));
+	public static Observable<List<SelectItem>> loadVideos(final Context context) {
+		return Observable.create(emitter -> queryVideos(context, emitter));
 	}
 
 	/**
 	 * Runs one extra thumbnail query per video, matched by video_id, so 20 videos mean 21 queries.
 	 */
-	static void queryVideos(Context context, i_2 emitter) {
+	static void queryVideos(Context context, Subscriber emitter) {
 		String vId = MediaStore.Video.Media._ID;
 		String videoName = MediaStore.Video.Media.DISPLAY_NAME;
 		String path = MediaStore.Video.Media.DATA;
@@ -132,11 +133,11 @@ public class MediaLoader {
 		emitter.onNext(result);
 	}
 
-	public static c.c_2<List<SelectItem>> loadAudios(final Context context) {
-		return c.c_2.a(emitter -> queryAudios(context, emitter));
+	public static Observable<List<SelectItem>> loadAudios(final Context context) {
+		return Observable.create(emitter -> queryAudios(context, emitter));
 	}
 
-	static void queryAudios(Context context, i_2 emitter) {
+	static void queryAudios(Context context, Subscriber emitter) {
 		String vId = MediaStore.Audio.Media._ID;
 		String videoName = MediaStore.Audio.Media.DISPLAY_NAME;
 		String path = MediaStore.Audio.Media.DATA;

@@ -36,7 +36,7 @@ public class SelectListAdapter extends BaseItemAdapter<SelectItem,SelectListAdap
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
-        SelectItem item = dataList.get(position);
+        SelectItem item = items.get(position);
         holder.bindItem(item);
     }
 
@@ -48,9 +48,9 @@ public class SelectListAdapter extends BaseItemAdapter<SelectItem,SelectListAdap
 
         public ViewHolder(Context context) {
             super(context);
-            // Binds against this holder's itemView, so the ids resolve inside one cell rather than
+            // Binds against this holder's rootView, so the ids resolve inside one cell rather than
             // the activity.
-            ButterKnife.bind(this,itemView);
+            ButterKnife.bind(this,rootView);
         }
 
         @Override

@@ -9,7 +9,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.BaseActivity;
 import com.business.shake.network.respone.BaseResponse;
@@ -57,11 +58,11 @@ public class FeedbackActivity extends BaseActivity {
             showLoading();
             // The request is kept in subscriptions. Errors end in onNetworkError and results end
             // in onFeedbackResult.
-            subscriptions.a(netApi.addFeedback(content, phone)
-                    .b(FeedbackErrorAction.create(this))
-                    .m(c_2.c())
-                    .l(c_2.c())
-                    .g(FeedbackSuccessAction.create(this)));
+            compositeSubscription.add(netApi.addFeedback(content, phone)
+                    .doOnError(FeedbackErrorAction.create(this))
+                    .onErrorResumeNext(Observable.empty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FeedbackSuccessAction.create(this)));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.business.shake.setting;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for the feedback request. It holds a strong reference to the activity.
  */
-final class FeedbackErrorAction implements c_2
+final class FeedbackErrorAction implements Action1
 {
     private final FeedbackActivity activity;
 
@@ -14,7 +14,7 @@ final class FeedbackErrorAction implements c_2
         this.activity = activity;
     }
 
-    public static c_2 create(FeedbackActivity activity)
+    public static Action1 create(FeedbackActivity activity)
     {
         return new FeedbackErrorAction(activity);
     }

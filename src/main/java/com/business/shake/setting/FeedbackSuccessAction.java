@@ -1,6 +1,6 @@
 package com.business.shake.setting;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.BaseResponse;
 
@@ -8,7 +8,7 @@ import com.business.shake.network.respone.BaseResponse;
  * Success callback for the feedback request. It forwards the result through the package-level
  * entry point.
  */
-final class FeedbackSuccessAction implements c_2
+final class FeedbackSuccessAction implements Action1
 {
     private final FeedbackActivity activity;
 
@@ -17,7 +17,7 @@ final class FeedbackSuccessAction implements c_2
         this.activity = activity;
     }
 
-    public static c_2 create(FeedbackActivity activity)
+    public static Action1 create(FeedbackActivity activity)
     {
         return new FeedbackSuccessAction(activity);
     }

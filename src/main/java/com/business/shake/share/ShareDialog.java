@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.CAPP;
 import com.business.shake.network.NetApi;
@@ -20,8 +21,8 @@ import com.leqtech.musicCustomer.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.melvonex.ToastUtil;
 import com.melvonex.b.BottomDialog;
 
@@ -91,26 +92,26 @@ public class ShareDialog extends BottomDialog implements UMShareListener {
             shareAction.withText(config.text);
             shareAction.withSubject(config.subject);
             if (!TextUtils.isEmpty(config.thumbUrl)) {
-                g shareImage =
-                        new g(this.activity, config.thumbUrl);
-                shareImage.b(config.text);
-                shareImage.a(config.subject);
+                UMImage shareImage =
+                        new UMImage(this.activity, config.thumbUrl);
+                shareImage.setDescription(config.text);
+                shareImage.setTitle(config.subject);
                 shareAction.withMedia(shareImage);
             } else {
-                g shareImage =
-                        new g(this.activity, config.defaultImageRes);
-                shareImage.b(config.text);
-                shareImage.a(config.subject);
+                UMImage shareImage =
+                        new UMImage(this.activity, config.defaultImageRes);
+                shareImage.setDescription(config.text);
+                shareImage.setTitle(config.subject);
                 shareAction.withMedia(shareImage);
             }
         } else {
-            i web = new i(config.imageUrl);
-            web.b(config.text);
+            UMWeb web = new UMWeb(config.imageUrl);
+            web.setDescription(config.text);
             if (!TextUtils.isEmpty(config.thumbUrl))
-                web.a(new g(this.activity, config.thumbUrl));
+                web.setThumb(new UMImage(this.activity, config.thumbUrl));
             else
-                web.a(new g(this.activity, config.defaultImageRes));
-            web.a(config.subject);
+                web.setThumb(new UMImage(this.activity, config.defaultImageRes));
+            web.setTitle(config.subject);
             shareAction.withMedia(web);
         }
 
@@ -173,10 +174,10 @@ public class ShareDialog extends BottomDialog implements UMShareListener {
                     break;
             }
             netApi.share(config.contentType, detail, otherId, musicId)
-                    .b(ShareErrorAction.getInstance())
-                    .m(c_2.c())
-                    .l(c_2.c())
-                    .g(ShareResponseAction.create(this));
+                    .doOnError(ShareErrorAction.getInstance())
+                    .onErrorResumeNext(Observable.empty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ShareResponseAction.create(this));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.business.shake.share;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * One shared error callback for the share report. It keeps no state.
  */
-final class ShareErrorAction implements c_2
+final class ShareErrorAction implements Action1
 {
     private static final ShareErrorAction INSTANCE = new ShareErrorAction();
 
@@ -13,7 +13,7 @@ final class ShareErrorAction implements c_2
     {
     }
 
-    public static c_2 getInstance()
+    public static Action1 getInstance()
     {
         return INSTANCE;
     }

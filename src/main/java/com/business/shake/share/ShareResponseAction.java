@@ -2,12 +2,12 @@ package com.business.shake.share;
 
 import com.business.shake.network.respone.BaseResponse;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Success callback for the share report. It holds the dialog so the builder's callback can fire.
  */
-final class ShareResponseAction implements c_2
+final class ShareResponseAction implements Action1
 {
     private final ShareDialog dialog;
 
@@ -16,7 +16,7 @@ final class ShareResponseAction implements c_2
         this.dialog = dialog;
     }
 
-    public static c_2 create(ShareDialog dialog)
+    public static Action1 create(ShareDialog dialog)
     {
         return new ShareResponseAction(dialog);
     }

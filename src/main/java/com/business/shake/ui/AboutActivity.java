@@ -14,6 +14,9 @@ import com.business.shake.network.respone.SingleResponse;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 public class AboutActivity extends BaseActivity {
     @Bind(R.id.content) TextView mContent;
     @Bind(R.id.nav_title) TextView mTitle;
@@ -135,19 +138,19 @@ public class AboutActivity extends BaseActivity {
             // Every path ends by dismissing this loading indicator: the error callback and
             // showPage both call dismissLoading.
             showLoading();
-        RequestHelper.add(ApiService.singlePage(getIntent().getIntExtra("id", 1)).b(throwable -> onNetworkError(throwable)).m(c.c_2.c()).l(c.c_2.c())
-                .g(response -> showPage(response)));
+        compositeSubscription.add(netApi.singlePage(getIntent().getIntExtra("id", 1)).doOnError(throwable -> onNetworkError(throwable)).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> showPage(response)));
     }
 
     /**
      * This only reports the failure. Whatever text was already showing stays on screen.
      */
-    private void onNetworkError(Throwable e){
+    void onNetworkError(Throwable e){
         dismissLoading();
         ToastUtil.show(this,"网络异常");
     }
 
-    private void showPage(SingleResponse response){
+    void showPage(SingleResponse response){
         dismissLoading();
         // A null response, or one without a singlepage, shows the server's message or the fallback
         // text. The current title and content are left unchanged.

@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a request error to AboutActivity; the cast assumes a Throwable.
  */
-final class AboutErrorCallback implements c_2 {
+final class AboutErrorCallback implements Action1 {
     private final AboutActivity owner;
 
     private AboutErrorCallback(final AboutActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final AboutActivity owner) {
+    public static Action1 create(final AboutActivity owner) {
         return new AboutErrorCallback(owner);
     }
 

@@ -1,20 +1,20 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.SingleResponse;
 
 /**
  * Passes the loaded page to AboutActivity; the cast assumes a SingleResponse.
  */
-final class AboutResponseCallback implements c_2 {
+final class AboutResponseCallback implements Action1 {
     private final AboutActivity owner;
 
     private AboutResponseCallback(final AboutActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final AboutActivity owner) {
+    public static Action1 create(final AboutActivity owner) {
         return new AboutResponseCallback(owner);
     }
 

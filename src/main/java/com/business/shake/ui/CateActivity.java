@@ -36,8 +36,8 @@ public class CateActivity extends BaseActivity {
         bundle.putString("cate_id", getIntent().getStringExtra("cate_id"));
         listFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.content_layout, listFragment)
-                .h();
+                .replace(R.id.content_layout, listFragment)
+                .commit();
     }
 
     @OnClick(R.id.nav_left)

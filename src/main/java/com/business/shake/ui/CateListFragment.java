@@ -8,7 +8,8 @@ import com.business.shake.models.newest.NewestAdapter;
 import com.business.shake.network.respone.NewestResponse;
 import com.melvonex.ToastUtil;
 
-import scheduling.SchedulerSource;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a paged voice list for one category, 10 per page. The category id comes from the "cate_id"
@@ -27,48 +28,48 @@ public class CateListFragment extends MainBaseFragment {
         // Arguments are set by CateActivity. If this fragment is created without them, this line
         // throws.
         cateId = getArguments().getString("cate_id");
-        startLoading();
+        onPostLoad();
         loadData();
     }
 
     @Override
-    protected boolean shouldAutoLoad() {
+    protected boolean isScrollListenerEnabled() {
         return true;
     }
 
     @Override
-    public boolean hasData() {
+    public boolean isNoDataVisible() {
         return adapter != null && adapter.getCount() > 0;
     }
 
     @Override
     public void loadData() {
         // The page size 10 must match the >= 10 check in onLoadSuccess.
-        subscriptions.a(api.getVoicesByCate(page, 10, cateId)
-                .b(throwable -> onLoadError(throwable))
-                .m(SchedulerSource.obtain())
-                .l(SchedulerSource.obtain())
-                .g(response -> onLoadSuccess(response)));
+        compositeSubscription.add(netApi.getVoicesByCate(page, 10, cateId)
+                .doOnError(throwable -> onLoadError(throwable))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onLoadSuccess(response)));
     }
 
     private void onLoadError(Throwable t) {
-        finishLoading();
+        refreshListView();
         ToastUtil.show(getActivity(), "网络异常");
     }
 
     private void onLoadSuccess(NewestResponse response) {
         if (response != null && response.voices != null) {
             // Fewer than 10 voices marks the last page and turns load-more off.
-            setLoadMoreEnabled(response.voices.size() >= 10);
+            setLoadEnabled(response.voices.size() >= 10);
             // Page 1 replaces the list and later pages append to it.
             if (page == 1) {
-                adapter.setData(response.voices);
+                adapter.setItems(response.voices);
             } else {
-                adapter.addData(response.voices);
+                adapter.addItems(response.voices);
             }
-            finishLoading();
+            refreshListView();
         } else {
-            finishLoading();
+            refreshListView();
         }
     }
 }

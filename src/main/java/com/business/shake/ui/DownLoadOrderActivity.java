@@ -51,7 +51,7 @@ public class DownLoadOrderActivity extends BaseActivity implements TabViewGroup.
     protected void onResume() {
         // mutSingleView may not exist yet, so it is refreshed only when present.
         if (mutSingleView != null) {
-            mutSingleView.refresh();
+            mutSingleView.refreshPlayerUi();
         }
         super.onResume();
     }
@@ -71,37 +71,37 @@ public class DownLoadOrderActivity extends BaseActivity implements TabViewGroup.
     public void showOrders(List<VoiceInfo> infoList) {
         // Shown first so that mutSingleView exists before data is set on it.
         showMutSingle();
-        mutSingleView.setData(infoList);
+        mutSingleView.setPlayList(infoList);
     }
 
     private void switchTab(int tabId) {
         // currentTab starts at -1, so the first selection is never skipped.
         if (tabId == currentTab) return;
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (tabId == 0) {
             if (downloadingFragment != null && downloadingFragment.isAdded()) {
-                fragmentTransaction.b(downloadingFragment);
+                fragmentTransaction.hide(downloadingFragment);
             }
             // Fragments are created lazily and kept. isAdded chooses between the two transaction
             // calls so a fragment is not added twice.
             if (downloadedFragment == null) downloadedFragment = new DownloadedFragment();
             if (downloadedFragment.isAdded()) {
-                fragmentTransaction.c(downloadedFragment);
+                fragmentTransaction.show(downloadedFragment);
             } else {
-                fragmentTransaction.a(R.id.content_layout, downloadedFragment);
+                fragmentTransaction.add(R.id.content_layout, downloadedFragment);
             }
         } else {
             if (downloadedFragment != null && downloadedFragment.isAdded()) {
-                fragmentTransaction.b(downloadedFragment);
+                fragmentTransaction.hide(downloadedFragment);
             }
             if (downloadingFragment == null) downloadingFragment = new DownloadingFragment();
             if (downloadingFragment.isAdded()) {
-                fragmentTransaction.c(downloadingFragment);
+                fragmentTransaction.show(downloadingFragment);
             } else {
-                fragmentTransaction.a(R.id.content_layout, downloadingFragment);
+                fragmentTransaction.add(R.id.content_layout, downloadingFragment);
             }
         }
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     @OnClick(R.id.nav_left)

@@ -64,7 +64,7 @@ public class EvaluateActivity extends BaseActivity implements TabViewGroup.OnTab
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Looks up by the tag "fragment_tag_" + index, so a fragment the manager already holds is
         // reused, not duplicated.
-        Fragment fragment = fragmentManager.a("fragment_tag_" + tabId);
+        Fragment fragment = fragmentManager.findFragmentByTag("fragment_tag_" + tabId);
         if (fragment == null) {
             fragment = createFragment(tabId);
         }
@@ -72,19 +72,19 @@ public class EvaluateActivity extends BaseActivity implements TabViewGroup.OnTab
         if (currentFragment == fragment) {
             return;
         }
-        FragmentTransaction fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (currentFragment != null && currentFragment.isAdded()) {
-            fragmentTransaction.b(currentFragment);
+            fragmentTransaction.hide(currentFragment);
         }
         if (fragment.isAdded()) {
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.show(fragment);
         } else {
             // Uses the same tag as the lookup above; the two must stay identical.
-            fragmentTransaction.a(R.id.content_layout, fragment, "fragment_tag_" + tabId);
+            fragmentTransaction.add(R.id.content_layout, fragment, "fragment_tag_" + tabId);
         }
         // Recorded before the commit so the next switch acts on this fragment.
         currentFragment = fragment;
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
     public Fragment createFragment(int tabId) {

@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a load error to EvaluateMyFragment; the cast assumes a Throwable.
  */
-final class EvaluateErrorCallback implements c_2 {
+final class EvaluateErrorCallback implements Action1 {
     private final EvaluateMyFragment owner;
 
     private EvaluateErrorCallback(final EvaluateMyFragment owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final EvaluateMyFragment owner) {
+    public static Action1 create(final EvaluateMyFragment owner) {
         return new EvaluateErrorCallback(owner);
     }
 

@@ -1,20 +1,20 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.CommentsResultResponse;
 
 /**
  * Passes loaded comments to EvaluateMyFragment; the cast assumes a CommentsResultResponse arrives.
  */
-final class EvaluateResponseCallback implements c_2 {
+final class EvaluateResponseCallback implements Action1 {
     private final EvaluateMyFragment owner;
 
     private EvaluateResponseCallback(final EvaluateMyFragment owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final EvaluateMyFragment owner) {
+    public static Action1 create(final EvaluateMyFragment owner) {
         return new EvaluateResponseCallback(owner);
     }
 

@@ -22,6 +22,9 @@ import com.melvonex.ToastUtil;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * 评论、回复配音控制页
  */
@@ -172,18 +175,18 @@ public class HandleRecorderActivity extends BaseActivity {
     private void submitReply() {
         showLoading();
         // Sends the duration in whole seconds as a string; for example, 12500 ms sends "12".
-        compositeSubscription.a(netApi.backOrder(orderId, String.valueOf((recordEndTime - recordStartTime) / 1000), audioPath)
-                .b(this::onReplyError)
-                .m(c.c_2.c()).l(c.c_2.c())
-                .g(this::onReplyResponse));
+        compositeSubscription.add(netApi.backOrder(orderId, String.valueOf((recordEndTime - recordStartTime) / 1000), audioPath)
+                .doOnError(this::onReplyError)
+                .onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onReplyResponse));
     }
 
-    private void onReplyError(Throwable e) {
+    void onReplyError(Throwable e) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
-    private void onReplyResponse(BaseResponse response) {
+    void onReplyResponse(BaseResponse response) {
         dismissLoading();
         if (response == null || !response.isSuccess()) {
             showResponseMessage(response, "上传失败");
@@ -197,18 +200,18 @@ public class HandleRecorderActivity extends BaseActivity {
 
     private void submitComment() {
         showLoading();
-        compositeSubscription.a(netApi.commentPost(3, orderId, audioPath, String.valueOf((recordEndTime - recordStartTime) / 1000))
-                .b(this::onNetworkError)
-                .m(c.c_2.c()).l(c.c_2.c())
-                .g(this::onCommentResponse));
+        compositeSubscription.add(netApi.commentPost(3, orderId, audioPath, String.valueOf((recordEndTime - recordStartTime) / 1000))
+                .doOnError(this::onNetworkError)
+                .onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCommentResponse));
     }
 
-    private void onNetworkError(Throwable e) {
+    void onNetworkError(Throwable e) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
-    private void onCommentResponse(BaseResponse response) {
+    void onCommentResponse(BaseResponse response) {
         dismissLoading();
         if (response == null || !response.isSuccess()) {
             showResponseMessage(response, "上传失败");

@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a load error to MyEvaluateFragment; the cast assumes a Throwable.
  */
-final class MyEvaluateErrorCallback implements c_2 {
+final class MyEvaluateErrorCallback implements Action1 {
     private final MyEvaluateFragment owner;
 
     private MyEvaluateErrorCallback(final MyEvaluateFragment owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final MyEvaluateFragment owner) {
+    public static Action1 create(final MyEvaluateFragment owner) {
         return new MyEvaluateErrorCallback(owner);
     }
 

@@ -8,6 +8,9 @@ import com.business.shake.network.respone.CommentsResultResponse;
 import com.business.shake.play.AudioPlayer;
 import com.business.shake.ui.adapter.MyEvaluateAdapter;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Lists comments of type 1 from getCommentList, ten per page.
  */
@@ -32,18 +35,18 @@ public class MyEvaluateFragment extends MainBaseFragment {
 
     @Override
     public void loadData() {
-        compositeSubscription.a(netApi.getCommentList(1, page, 10)
-                .b(this::onLoadError)
-                .m(c.c_2.c())
-                .l(c.c_2.c())
-                .g(this::onCommentsLoaded));
+        compositeSubscription.add(netApi.getCommentList(1, page, 10)
+                .doOnError(this::onLoadError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCommentsLoaded));
     }
 
-    private void onLoadError(Throwable e) {
+    void onLoadError(Throwable e) {
         refreshListView();
     }
 
-    private void onCommentsLoaded(CommentsResultResponse response) {
+    void onCommentsLoaded(CommentsResultResponse response) {
         if (response == null || response.comments == null) {
             refreshListView();
             return;
@@ -52,9 +55,9 @@ public class MyEvaluateFragment extends MainBaseFragment {
         setLoadEnabled(response.comments.size() >= 10);
         // Page 1 replaces the list, and later pages append to it.
         if (page == 1) {
-            adapter.setData(response.comments);
+            adapter.setItems(response.comments);
         } else {
-            adapter.addData(response.comments);
+            adapter.addItems(response.comments);
         }
         refreshListView();
     }

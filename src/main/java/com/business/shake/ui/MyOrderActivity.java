@@ -81,19 +81,19 @@ public class MyOrderActivity extends BaseActivity implements TabViewGroup.OnTabS
 
         // Reselecting the tab already shown leaves the fragments untouched.
         if (currentFragment != fragment) {
-            FragmentTransaction transaction = supportFragmentManager.a();
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             if (currentFragment != null && currentFragment.isAdded()) {
-                transaction.b(currentFragment);
+                transaction.hide(currentFragment);
             }
             if (fragment.isAdded()) {
-                transaction.c(fragment);
+                transaction.show(fragment);
             } else {
                 // A new fragment is added under its tag so later selections find it instead of
                 // creating another one.
-                transaction.a(R.id.content_layout, fragment, "fragment_tag_" + position);
+                transaction.add(R.id.content_layout, fragment, "fragment_tag_" + position);
             }
             currentFragment = fragment;
-            transaction.h();
+            transaction.commit();
         }
     }
 

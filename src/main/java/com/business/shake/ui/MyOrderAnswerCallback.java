@@ -1,20 +1,20 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.AnswerResponse;
 
 /**
  * Passes loaded answers to MyOrderFragment; the cast assumes an AnswerResponse.
  */
-final class MyOrderAnswerCallback implements c_2 {
+final class MyOrderAnswerCallback implements Action1 {
     private final MyOrderFragment owner;
 
     private MyOrderAnswerCallback(final MyOrderFragment owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final MyOrderFragment owner) {
+    public static Action1 create(final MyOrderFragment owner) {
         return new MyOrderAnswerCallback(owner);
     }
 

@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a load error to MyOrderFragment; the cast assumes a Throwable.
  */
-final class MyOrderErrorCallback implements c_2 {
+final class MyOrderErrorCallback implements Action1 {
     private final MyOrderFragment owner;
 
     private MyOrderErrorCallback(final MyOrderFragment owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final MyOrderFragment owner) {
+    public static Action1 create(final MyOrderFragment owner) {
         return new MyOrderErrorCallback(owner);
     }
 

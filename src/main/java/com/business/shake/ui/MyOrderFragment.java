@@ -8,6 +8,9 @@ import com.business.shake.network.respone.AnswerResponse;
 import com.business.shake.play.AudioPlayer;
 import com.business.shake.ui.adapter.MyOrderAdapter;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * 约单列表
  */
@@ -41,19 +44,19 @@ public class MyOrderFragment extends MainBaseFragment {
     @Override
     public void loadData() {
         // Asks for type 1 answers, 10 per page, at the current page.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 netApi.getAnswers(1, page, 10)
-                        .b(this::onLoadError)
-                        .m(c.c_2.c())
-                        .l(c.c_2.c())
-                        .g(this::onLoadSuccess));
+                        .doOnError(this::onLoadError)
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onLoadSuccess));
     }
 
-    private void onLoadError(Throwable error) {
+    void onLoadError(Throwable error) {
         refreshListView();
     }
 
-    private void onLoadSuccess(AnswerResponse response) {
+    void onLoadSuccess(AnswerResponse response) {
         if (response == null || response.orders == null) {
             refreshListView();
             return;
@@ -63,9 +66,9 @@ public class MyOrderFragment extends MainBaseFragment {
         setLoadEnabled(response.orders.size() >= 10);
         // Page 1 replaces the list, later pages append to it.
         if (page == 1) {
-            adapter.setData(response.orders);
+            adapter.setItems(response.orders);
         } else {
-            adapter.addData(response.orders);
+            adapter.addItems(response.orders);
         }
         refreshListView();
     }

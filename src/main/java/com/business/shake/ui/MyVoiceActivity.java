@@ -21,7 +21,7 @@ public class MyVoiceActivity extends BaseActivity {
         ButterKnife.bind(this);
         // This screen only hosts MyVoiceFragment in content_layout; the list and its requests live
         // in the fragment.
-        getSupportFragmentManager().a().b(R.id.content_layout, new MyVoiceFragment()).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_layout, new MyVoiceFragment()).commit();
     }
 
     @OnClick(R.id.nav_left)

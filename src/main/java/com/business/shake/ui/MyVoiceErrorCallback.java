@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a load error to MyVoiceFragment; the cast assumes a Throwable.
  */
-final class MyVoiceErrorCallback implements c_2 {
+final class MyVoiceErrorCallback implements Action1 {
     private final MyVoiceFragment owner;
 
     private MyVoiceErrorCallback(final MyVoiceFragment owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final MyVoiceFragment owner) {
+    public static Action1 create(final MyVoiceFragment owner) {
         return new MyVoiceErrorCallback(owner);
     }
 

@@ -8,6 +8,9 @@ import com.business.shake.models.newest.NewestAdapter;
 import com.business.shake.network.respone.NewestResponse;
 import com.melvonex.ToastUtil;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * 我的声音
  */
@@ -32,21 +35,21 @@ public class MyVoiceFragment extends MainBaseFragment {
     @Override
     public void loadData() {
         // Asks for 10 voices per page at the current page.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 netApi.soundList(page, 10)
-                        .b(this::onLoadError)
-                        .m(c.c_2.c())
-                        .l(c.c_2.c())
-                        .g(this::onLoadSuccess));
+                        .doOnError(this::onLoadError)
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onLoadSuccess));
     }
 
-    private void onLoadError(Throwable error) {
+    void onLoadError(Throwable error) {
         refreshListView();
         // Unlike the order lists, a failed request here also shows a toast.
         ToastUtil.show(getActivity(), "网络异常");
     }
 
-    private void onLoadSuccess(NewestResponse response) {
+    void onLoadSuccess(NewestResponse response) {
         if (response == null || response.voices == null) {
             refreshListView();
             return;
@@ -56,9 +59,9 @@ public class MyVoiceFragment extends MainBaseFragment {
         setLoadEnabled(response.voices.size() >= 10);
         // Page 1 replaces the list, later pages append to it.
         if (page == 1) {
-            adapter.setData(response.voices);
+            adapter.setItems(response.voices);
         } else {
-            adapter.addData(response.voices);
+            adapter.addItems(response.voices);
         }
         refreshListView();
     }

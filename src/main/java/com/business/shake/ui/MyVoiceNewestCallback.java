@@ -1,20 +1,20 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.NewestResponse;
 
 /**
  * Passes the loaded list to MyVoiceFragment; the cast assumes a NewestResponse.
  */
-final class MyVoiceNewestCallback implements c_2 {
+final class MyVoiceNewestCallback implements Action1 {
     private final MyVoiceFragment owner;
 
     private MyVoiceNewestCallback(final MyVoiceFragment owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final MyVoiceFragment owner) {
+    public static Action1 create(final MyVoiceFragment owner) {
         return new MyVoiceNewestCallback(owner);
     }
 

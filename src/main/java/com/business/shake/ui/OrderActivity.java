@@ -20,6 +20,9 @@ import com.leqtech.musicCustomer.R;
 import com.melvonex.JsonUtils;
 import com.melvonex.ToastUtil;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * 下载订单
  * 确定为一个VoiceDetailMode的订单
@@ -70,20 +73,20 @@ public class OrderActivity extends BaseActivity {
     final void startDownload(final VoiceDetailMode downMode, final DialogInterface dialog, final int id) {
         // The loading indicator stays until onNetworkError or onDownloadResult dismisses it.
         showLoading();
-        compositeSubscription.a(netApi.downloadVoice(downMode.id)
-                .b(this::onNetworkError)
-                .m(c.c_2.c())
-                .l(c.c_2.c())
-                .g(result -> onDownloadResult(downMode, result)));
+        compositeSubscription.add(netApi.downloadVoice(downMode.id)
+                .doOnError(this::onNetworkError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> onDownloadResult(downMode, result)));
 
     }
 
-    private void onNetworkError(Throwable error) {
+    void onNetworkError(Throwable error) {
         showResponseMessage(null, "网络异常");
         dismissLoading();
     }
 
-    private void onDownloadResult(VoiceDetailMode downMode, BaseResponse result) {
+    void onDownloadResult(VoiceDetailMode downMode, BaseResponse result) {
         dismissLoading();
         // The local download starts only after the server accepts the request, so a null or failed
         // response downloads nothing.

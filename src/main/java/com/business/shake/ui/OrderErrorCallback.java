@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a request error to OrderActivity; the cast assumes a Throwable.
  */
-final class OrderErrorCallback implements c_2 {
+final class OrderErrorCallback implements Action1 {
     private final OrderActivity owner;
 
     private OrderErrorCallback(final OrderActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final OrderActivity owner) {
+    public static Action1 create(final OrderActivity owner) {
         return new OrderErrorCallback(owner);
     }
 

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.business.shake.base.BaseActivity;
-import com.business.shake.record.ShakeRecord;
+import com.business.shake.data.ShareRecord;
 import com.business.shake.order.OrderListFragment;
 import com.leqtech.musicCustomer.R;
 
@@ -23,7 +23,7 @@ public class OrderListActivity extends BaseActivity {
 
     OrderListFragment fragment;
 
-    private ShakeRecord mode;
+    private ShareRecord mode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,9 +31,9 @@ public class OrderListActivity extends BaseActivity {
         setContentView(R.layout.order_list_activity_layout);
         ButterKnife.bind(this);
 
-        // The intent must carry a ShakeRecord under "mode"; its title and duration are read right
+        // The intent must carry a ShareRecord under "mode"; its title and duration are read right
         // away.
-        mode = (ShakeRecord) getIntent().getSerializableExtra("mode");
+        mode = (ShareRecord) getIntent().getSerializableExtra("mode");
         mTitleView.setText(mode.title);
         fragment = new OrderListFragment();
         // Durations other than 3 pass through unchanged, for example 1 stays 1.
@@ -42,7 +42,7 @@ public class OrderListActivity extends BaseActivity {
         args.putInt("type", mode.duration == 3 ? 2 : mode.duration);
         fragment.setArguments(args);
         // The arguments are set before the fragment goes into the transaction.
-        getSupportFragmentManager().a().b(R.id.content, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
     }
 
     @Override

@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a load error to OrderMyFragment; the cast assumes a Throwable.
  */
-final class OrderMyErrorCallback implements c_2 {
+final class OrderMyErrorCallback implements Action1 {
     private final OrderMyFragment owner;
 
     private OrderMyErrorCallback(final OrderMyFragment owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final OrderMyFragment owner) {
+    public static Action1 create(final OrderMyFragment owner) {
         return new OrderMyErrorCallback(owner);
     }
 

@@ -8,6 +8,9 @@ import com.business.shake.network.respone.AnswerResponse;
 import com.business.shake.play.AudioPlayer;
 import com.business.shake.ui.adapter.OrderMyAdapter;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * 被约单列表
  */
@@ -47,19 +50,19 @@ public class OrderMyFragment extends MainBaseFragment {
     @Override
     public void loadData() {
         // Same request as MyOrderFragment but with type 2, 10 per page.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 netApi.getAnswers(2, page, 10)
-                        .b(this::onLoadError)
-                        .m(c.c_2.c())
-                        .l(c.c_2.c())
-                        .g(this::onLoadSuccess));
+                        .doOnError(this::onLoadError)
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onLoadSuccess));
     }
 
-    private void onLoadError(Throwable error) {
+    void onLoadError(Throwable error) {
         refreshListView();
     }
 
-    private void onLoadSuccess(AnswerResponse response) {
+    void onLoadSuccess(AnswerResponse response) {
         if (response == null || response.orders == null) {
             refreshListView();
             return;
@@ -69,9 +72,9 @@ public class OrderMyFragment extends MainBaseFragment {
         setLoadEnabled(response.orders.size() >= 10);
         // Page 1 replaces the list, later pages append to it.
         if (page == 1) {
-            adapter.setData(response.orders);
+            adapter.setItems(response.orders);
         } else {
-            adapter.addData(response.orders);
+            adapter.addItems(response.orders);
         }
         refreshListView();
     }

@@ -1,6 +1,6 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.model.VoiceDetailMode;
 import com.business.shake.network.respone.BaseResponse;
@@ -9,7 +9,7 @@ import com.business.shake.network.respone.BaseResponse;
  * Keeps the mode captured at request time, so the result is handed over with the item that was
  * requested.
  */
-final class OrderResponseCallback implements c_2 {
+final class OrderResponseCallback implements Action1 {
     private final OrderActivity owner;
     private final VoiceDetailMode mode;
 
@@ -18,7 +18,7 @@ final class OrderResponseCallback implements c_2 {
         this.mode = mode;
     }
 
-    public static c_2 create(final OrderActivity owner, final VoiceDetailMode mode) {
+    public static Action1 create(final OrderActivity owner, final VoiceDetailMode mode) {
         return new OrderResponseCallback(owner, mode);
     }
 

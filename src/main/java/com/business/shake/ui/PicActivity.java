@@ -33,7 +33,7 @@ public class PicActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(@android.support.annotation.y Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pic_activity_layout);
         ButterKnife.bind(this);
@@ -41,15 +41,15 @@ public class PicActivity extends BaseActivity {
         mTitleView.setText(getIntent().getStringExtra("title"));
         // The image appears through ImageLoader first; the scaled bitmap from the request below
         // replaces it.
-        ImageLoader.loadImage(mPic, getIntent().getStringExtra("path"));
+        ImageLoader.loadPlaceholderImage(mPic, getIntent().getStringExtra("path"));
 
         // 按屏幕宽度等比缩放图片
-        Glide.a(this)
-                .a(getIntent().getStringExtra("path"))
-                .j()
-                .b(new com.bumptech.glide.f.b.j<Bitmap>() {
+        Glide.with(this)
+                .load(getIntent().getStringExtra("path"))
+                .asBitmap()
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.f.a.c_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                         // The result can arrive after the activity is finishing or the view is
                         // unbound, and a missing or recycled bitmap cannot be drawn.
                         if (mPic == null || isFinishing() || resource == null || resource.isRecycled()) {

@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a reply request error to onReplyError, kept apart from comment errors.
  */
-final class RecorderAltErrorCallback implements c_2 {
+final class RecorderAltErrorCallback implements Action1 {
     private final HandleRecorderActivity owner;
 
     private RecorderAltErrorCallback(final HandleRecorderActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final HandleRecorderActivity owner) {
+    public static Action1 create(final HandleRecorderActivity owner) {
         return new RecorderAltErrorCallback(owner);
     }
 

@@ -1,6 +1,6 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.BaseResponse;
 
@@ -8,14 +8,14 @@ import com.business.shake.network.respone.BaseResponse;
  * Passes the reply result to onReplyResponse, kept apart from comment results; the cast assumes a
  * BaseResponse.
  */
-final class RecorderAltResponseCallback implements c_2 {
+final class RecorderAltResponseCallback implements Action1 {
     private final HandleRecorderActivity owner;
 
     private RecorderAltResponseCallback(final HandleRecorderActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final HandleRecorderActivity owner) {
+    public static Action1 create(final HandleRecorderActivity owner) {
         return new RecorderAltResponseCallback(owner);
     }
 

@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a comment request error to HandleRecorderActivity; the cast assumes a Throwable.
  */
-final class RecorderErrorCallback implements c_2 {
+final class RecorderErrorCallback implements Action1 {
     private final HandleRecorderActivity owner;
 
     private RecorderErrorCallback(final HandleRecorderActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final HandleRecorderActivity owner) {
+    public static Action1 create(final HandleRecorderActivity owner) {
         return new RecorderErrorCallback(owner);
     }
 

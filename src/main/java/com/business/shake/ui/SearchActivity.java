@@ -18,7 +18,8 @@ import com.business.shake.search.SearchResultFragment;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.TagView;
 
-import scheduler.SchedulerProvider;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ import java.util.List;
 public class SearchActivity extends BaseActivity implements TagView.OnItemClickListener {
 
     private SearchResultFragment resultFragment;
+    private String keyword;
 
     @Bind(R.id.tag_view)
     TagView mTagView;
@@ -54,8 +56,8 @@ public class SearchActivity extends BaseActivity implements TagView.OnItemClickL
         // The result fragment lives in content_layout, which stays hidden until the first search.
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.content_layout, resultFragment)
-                .h();
+                .replace(R.id.content_layout, resultFragment)
+                .commit();
 
         mSearchContent.setVisibility(View.GONE);
 
@@ -66,14 +68,14 @@ public class SearchActivity extends BaseActivity implements TagView.OnItemClickL
 
     private void loadHotWords() {
         // 加载热搜词数据
-        subscriptions.add(netApi.getSearchKeyword()
-                .b(SearchErrorCallback.create(this))
-                .m(SchedulerProvider.defaultScheduler())
-                .l(SchedulerProvider.defaultScheduler())
-                .g(SearchWorkCallback.create(this)));
+        compositeSubscription.add(netApi.getSearchKeyword()
+                .doOnError(SearchErrorCallback.create(this))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SearchWorkCallback.create(this)));
     }
 
-    private void onNetworkError(Throwable e) {
+    void onNetworkError(Throwable e) {
         showResponseMessage(null, "网络异常");
         dismissLoading();
     }
@@ -83,7 +85,7 @@ public class SearchActivity extends BaseActivity implements TagView.OnItemClickL
      * the tags empty. hotWords order must match the tag positions, because onItemClick looks words
      * up by position.
      */
-    private void onHotWordsLoaded(WorkResponse response) {
+    void onHotWordsLoaded(WorkResponse response) {
         dismissLoading();
         if (response != null && response.words != null) {
             int count = response.words.size() > 20 ? 20 : response.words.size();
@@ -118,9 +120,14 @@ public class SearchActivity extends BaseActivity implements TagView.OnItemClickL
      * Later searches only change the keyword, and the tags stay hidden.
      */
     private void search(String keyword) {
+        this.keyword = keyword;
         mSearchContent.setVisibility(View.VISIBLE);
         mTagGroup.setVisibility(View.GONE);
         resultFragment.setKeyword(keyword);
+    }
+
+    public String getKeyword() {
+        return keyword;
     }
 
     @Override

@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a request error to SearchActivity; the cast assumes a Throwable.
  */
-final class SearchErrorCallback implements c_2 {
+final class SearchErrorCallback implements Action1 {
     private final SearchActivity owner;
 
     private SearchErrorCallback(final SearchActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final SearchActivity owner) {
+    public static Action1 create(final SearchActivity owner) {
         return new SearchErrorCallback(owner);
     }
 

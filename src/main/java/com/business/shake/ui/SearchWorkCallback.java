@@ -1,20 +1,20 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.WorkResponse;
 
 /**
  * Passes the loaded hot words to SearchActivity; the cast assumes a WorkResponse.
  */
-final class SearchWorkCallback implements c_2 {
+final class SearchWorkCallback implements Action1 {
     private final SearchActivity owner;
 
     private SearchWorkCallback(final SearchActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final SearchActivity owner) {
+    public static Action1 create(final SearchActivity owner) {
         return new SearchWorkCallback(owner);
     }
 

@@ -22,7 +22,8 @@ import com.melvonex.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 import io.rong.imkit.RongIM;
-import scheduler.SchedulerProvider;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.text.DecimalFormat;
 
@@ -95,25 +96,25 @@ public class SettingActivity extends BaseActivity {
         } else {
             // 退出登录
             showLoading();
-            subscriptions.add(netApi.loginOut()
-                    .b(SettingErrorCallback.create(this))
-                    .m(SchedulerProvider.defaultScheduler())
-                    .l(SchedulerProvider.defaultScheduler())
-                    .g(SettingResponseCallback.create(this)));
+            compositeSubscription.add(netApi.loginOut()
+                    .doOnError(SettingErrorCallback.create(this))
+                    .onErrorResumeNext(Observable.empty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SettingResponseCallback.create(this)));
 
         }
     }
 
-    private void onNetworkError(Throwable e) {
+    void onNetworkError(Throwable e) {
         dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
-    private void onLogoutResponse(BaseResponse response) {
+    void onLogoutResponse(BaseResponse response) {
         dismissLoading();
         if (response != null && response.isSuccess()) {
             // 退出成功
             UserManager.getInstance().saveLoginResponse((LoginResponse) null);
-            EventBus.getDefault().e(new LoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
 
             RongIM.getInstance().disconnect(false);
         } else {
@@ -138,7 +139,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    private void showCleanResult(long size) {
+    void showCleanResult(long size) {
         dismissLoading();
         ToastUtil.show(this, "本次共清理缓存"+ formatSize(size, "#0.0"));
     }

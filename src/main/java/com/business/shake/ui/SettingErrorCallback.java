@@ -1,18 +1,18 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards a logout request error to SettingActivity; the cast assumes a Throwable.
  */
-final class SettingErrorCallback implements c_2 {
+final class SettingErrorCallback implements Action1 {
     private final SettingActivity owner;
 
     private SettingErrorCallback(final SettingActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final SettingActivity owner) {
+    public static Action1 create(final SettingActivity owner) {
         return new SettingErrorCallback(owner);
     }
 

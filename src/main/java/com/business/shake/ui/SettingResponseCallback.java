@@ -1,20 +1,20 @@
 package com.business.shake.ui;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.BaseResponse;
 
 /**
  * Passes the logout result to SettingActivity; the cast assumes a BaseResponse.
  */
-final class SettingResponseCallback implements c_2 {
+final class SettingResponseCallback implements Action1 {
     private final SettingActivity owner;
 
     private SettingResponseCallback(final SettingActivity owner) {
         this.owner = owner;
     }
 
-    public static c_2 create(final SettingActivity owner) {
+    public static Action1 create(final SettingActivity owner) {
         return new SettingResponseCallback(owner);
     }
 

@@ -24,14 +24,14 @@ import com.business.shake.network.model.Categorys;
 import com.business.shake.network.model.Voices;
 import com.business.shake.network.respone.BaseResponse;
 import com.business.shake.network.respone.CategorysResponse;
-import com.business.shake.play.MediaPlayerManager;
+import com.business.shake.play.VoicePlayer;
 import com.business.shake.play.PlayVoice2;
-import com.business.shake.play.PlayerController;
+import com.business.shake.play.AudioPlayer;
 import com.business.shake.select.FileSelectActivity;
 import com.business.shake.util.ImageLoader;
-import com.business.shake.util.ImageUrlUtil;
+import com.business.shake.util.TextFormatter;
 import com.leqtech.musicCustomer.R;
-import com.melvonex.JsonUtil;
+import com.melvonex.JsonUtils;
 import com.melvonex.ToastUtil;
 
 import de.greenrobot.event.EventBus;
@@ -39,7 +39,8 @@ import de.greenrobot.event.EventBus;
 import java.io.File;
 import java.util.List;
 
-import scheduling.SchedulerSource;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits the title, description, category and cover photo of an existing voice. The voice arrives
@@ -82,7 +83,7 @@ public class UpdateVoiceActivity extends BaseActivity implements CateSelectDialo
             finish();
             return;
         } else {
-            voices = (Voices) JsonUtil.fromJson(v, Voices.class);
+            voices = (Voices) JsonUtils.fromJson(v, Voices.class);
             if (voices == null) {
                 finish();
                 return;
@@ -92,7 +93,7 @@ public class UpdateVoiceActivity extends BaseActivity implements CateSelectDialo
         ButterKnife.bind(this);
         // The shared player gets this surface before PlayVoice2 is built. onDestroy stops playback
         // and then releases the player.
-        MediaPlayerManager.getInstance().setSurfaceView(mSurfaceView);
+        VoicePlayer.getInstance().setSurfaceView(mSurfaceView);
         playVoice = new PlayVoice2(mPlayGroup, voices);
         // Audio-only voices show the cover photo, and other voices show the video surface.
         // INVISIBLE keeps both views laid out.
@@ -111,7 +112,7 @@ public class UpdateVoiceActivity extends BaseActivity implements CateSelectDialo
     private void fillForm() {
         mVoiceName.setText(voices.title);
         mVoiceContent.setText(voices.info);
-        ImageLoader.display(mVoicePhoto, ImageUrlUtil.getPicUrl(voices.pic));
+        ImageLoader.loadPlaceholderImage(mVoicePhoto, TextFormatter.voiceUrl(voices.pic));
     }
 
     //添加图片
@@ -144,12 +145,12 @@ public class UpdateVoiceActivity extends BaseActivity implements CateSelectDialo
     }
 
     public void loadCategories(final boolean selectCurrent) {
-        subscriptions.a(
-                api.categorysList(1, 10)
-                        .b(throwable -> onCategoriesError(throwable))
-                        .m(SchedulerSource.obtain())
-                        .l(SchedulerSource.obtain())
-                        .g(response -> onCategoriesLoaded(selectCurrent, response)));
+        compositeSubscription.add(
+                netApi.categorysList(1, 10)
+                        .doOnError(throwable -> onCategoriesError(throwable))
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> onCategoriesLoaded(selectCurrent, response)));
     }
 
     private void onCategoriesError(Throwable t) {
@@ -191,9 +192,9 @@ public class UpdateVoiceActivity extends BaseActivity implements CateSelectDialo
             ToastUtil.show(this, "请选择作品分类");
             return;
         }
-        showProgress();
-        subscriptions.a(
-                api.updateVoice(
+        showLoading();
+        compositeSubscription.add(
+                netApi.updateVoice(
                         voices.id,
                         category.id,
                         voiceName,
@@ -201,26 +202,26 @@ public class UpdateVoiceActivity extends BaseActivity implements CateSelectDialo
                         voices.length,
                         photoPath,
                         voices.isVoice()
-                ).b(throwable -> onUpdateError(throwable))
-                        .m(SchedulerSource.obtain())
-                        .l(SchedulerSource.obtain())
-                        .g(response -> onUpdateSuccess(response)));
+                ).doOnError(throwable -> onUpdateError(throwable))
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> onUpdateSuccess(response)));
     }
 
     private void onUpdateError(Throwable t) {
-        hideProgress();
+        dismissLoading();
         ToastUtil.show(this, "网络异常");
     }
 
     private void onUpdateSuccess(BaseResponse response) {
-        hideProgress();
+        dismissLoading();
         if (response != null && response.isSuccess()) {
             // VoiceUpdateEvent subscribers are notified before this screen closes.
-            EventBus.getDefault().e(new VoiceUpdateEvent());
-            toastSuccess(response, "修改成功");
+            EventBus.getDefault().post(new VoiceUpdateEvent());
+            showSuccessMessage(response, "修改成功");
             finish();
         } else {
-            toastError(response, "修改失败");
+            showResponseMessage(response, "修改失败");
         }
     }
 
@@ -231,14 +232,14 @@ public class UpdateVoiceActivity extends BaseActivity implements CateSelectDialo
 
     @Override
     protected void onDestroy() {
-        PlayerController.getInstance().stop();
-        MediaPlayerManager.getInstance().release();
+        AudioPlayer.getInstance().stop();
+        VoicePlayer.getInstance().reset();
         super.onDestroy();
     }
 
     public static void start(Context context, Voices voices) {
         context.startActivity(new Intent(context, UpdateVoiceActivity.class)
-                .putExtra("voices", JsonUtil.toJson(voices)));
+                .putExtra("voices", JsonUtils.toJson(voices)));
     }
 
     @Override
@@ -256,7 +257,7 @@ public class UpdateVoiceActivity extends BaseActivity implements CateSelectDialo
             } else if (!TextUtils.isEmpty(path)) {
                 photoPath = path;
                 Uri uri = Uri.fromFile(new File(path));
-                ImageLoader.display(mVoicePhoto, uri.toString());
+                ImageLoader.loadPlaceholderImage(mVoicePhoto, uri.toString());
             }
         }
     }

@@ -27,7 +27,8 @@ import com.melvonex.ToastUtil;
 
 import java.io.File;
 
-import c.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Edit screen for a picked audio or video file before upload. Type 0 is audio; any other value is
@@ -104,10 +105,10 @@ public class UploadEditActivity extends BaseActivity {
             showLoading();
             // The type code sent is mediaType + 1, so audio is sent as 1, and the MIME type
             // follows the same choice.
-            subscriptions.a((netApi.sendVoice(name, content, String.valueOf(duration), photoPath,
+            compositeSubscription.add((netApi.sendVoice(name, content, String.valueOf(duration), photoPath,
                     filePath, mediaType == 0 ? "audio/mp3" : "video/mp4", mediaType + 1)
-                    .b(ErrorConsumer.of(this)))
-                    .m(c_2.c()).l(c_2.c()).g(UploadResponseCallback.create(this)));
+                    .doOnError(ErrorConsumer.of(this)))
+                    .onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribe(UploadResponseCallback.create(this)));
         }
     }
 
@@ -136,8 +137,8 @@ public class UploadEditActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Both shared players are released before super.onDestroy.
-        AudioPlayer.getInstance().release();
-        VoicePlayer.getInstance().release();
+        AudioPlayer.getInstance().reset();
+        VoicePlayer.getInstance().reset();
         super.onDestroy();
     }
 

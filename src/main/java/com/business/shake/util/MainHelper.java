@@ -158,7 +158,7 @@ public class MainHelper implements TabViewGroup.OnTabSelectedListener {
     public void updateMessageRed() {
         // The red dot follows the cached "rong_message" flag. When the flag was never stored, the
         // default false hides it.
-        boolean hasMsg = CacheStore.getInstance().getBoolean("rong_message", false);
+        boolean hasMsg = SettingsStore.getInstance().getBoolean("rong_message", false);
         mMessageRed.setVisibility(hasMsg ? View.VISIBLE : View.GONE);
     }
 

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v4.view.ViewCompat;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,7 +219,7 @@ public class CropMatrixController implements View.OnTouchListener, ViewTreeObser
 
 			// We haven't hit our target scale yet, so post ourselves again
 			if (t < 1f) {
-				ViewAnimationHelper.postOnAnimation(imageView, this);
+				ViewCompat.postOnAnimation(imageView, this);
 			}
 		}
 

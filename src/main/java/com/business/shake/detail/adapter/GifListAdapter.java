@@ -32,7 +32,7 @@ public class GifListAdapter extends BaseItemAdapter<RewardMode, GifListAdapter.V
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
-        holder.bindReward(dataList.get(position));
+        holder.bindReward(items.get(position));
     }
 
     public class ViewHolder extends BaseItemHolder {
@@ -52,11 +52,11 @@ public class GifListAdapter extends BaseItemAdapter<RewardMode, GifListAdapter.V
             super(context);
             // This must run before mItemGrid.setAdapter below, because mItemGrid stays null until
             // ButterKnife fills it.
-            ButterKnife.bind(this, mRootView);
+            ButterKnife.bind(this, rootView);
 
             // The holder creates one grid adapter and keeps it. bindReward only swaps its data
             // list, so a recycled row shows the new reward's gifts.
-            gridAdapter = new GifListGridAdapter(mContext);
+            gridAdapter = new GifListGridAdapter(context);
             mItemGrid.setAdapter(gridAdapter);
         }
 
@@ -65,7 +65,7 @@ public class GifListAdapter extends BaseItemAdapter<RewardMode, GifListAdapter.V
             mItemDate.setText(rewardMode.topdate);
             // allprice is inserted as is through %s, so a null value prints as the text "null".
             mItemAllPrice.setText(String.format("总%sNB", rewardMode.allprice));
-            gridAdapter.setDataList(rewardMode.data);
+            gridAdapter.setItems(rewardMode.data);
         }
     }
 }

@@ -38,7 +38,7 @@ public class GifListGridAdapter extends BaseItemAdapter<GifDataMode, GifListGrid
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
-        holder.bindGifData(dataList.get(position));
+        holder.bindGifData(items.get(position));
     }
 
     public class ViewHolder extends BaseItemHolder {
@@ -55,7 +55,7 @@ public class GifListGridAdapter extends BaseItemAdapter<GifDataMode, GifListGrid
 
         public ViewHolder(Context context) {
             super(context);
-            ButterKnife.bind(this, mRootView);
+            ButterKnife.bind(this, rootView);
         }
 
         public void bindGifData(GifDataMode gifData) {
@@ -102,8 +102,8 @@ public class GifListGridAdapter extends BaseItemAdapter<GifDataMode, GifListGrid
          */
         @OnClick(R.id.user_head)
         public void onClickHead() {
-            if (GifListGridAdapter.this.dataList != null) {
-                mContext.startActivity(new Intent(mContext, MineActivity.class).putExtra("id", gifData.users_id));
+            if (GifListGridAdapter.this.items != null) {
+                context.startActivity(new Intent(context, MineActivity.class).putExtra("id", gifData.users_id));
             }
         }
 

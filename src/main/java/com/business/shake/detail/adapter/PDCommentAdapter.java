@@ -34,7 +34,7 @@ public class PDCommentAdapter extends BaseItemAdapter<Comment, PDCommentAdapter.
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
-        holder.bindComment(dataList.get(position));
+        holder.bindComment(items.get(position));
     }
 
     public class ViewHolder extends BaseItemHolder {
@@ -51,7 +51,7 @@ public class PDCommentAdapter extends BaseItemAdapter<Comment, PDCommentAdapter.
         public ViewHolder(Context context) {
             super(context);
             // The @Bind fields stay null until this call, so it must run before bindComment.
-            ButterKnife.bind(this, mRootView);
+            ButterKnife.bind(this, rootView);
         }
 
         /**

@@ -31,18 +31,19 @@ import com.melvonex.ToastUtil;
 import com.melvonex.adapter.BaseItemAdapter;
 import com.melvonex.adapter.BaseItemHolder;
 
-import scheduling.SchedulerProvider;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists a user's orders under one header row. Position 0 is always the header, and position n
  * shows orders[n - 1].
  */
-public class UserAnswerAdapter extends BaseItemAdapter {
+public class UserAnswerAdapter extends BaseItemAdapter<AnswerMode, UserAnswerAdapter.ViewHolder> {
 
-    private UserDetailAdapter rootView;
+    private UserDetailAdapter parentAdapter;
 
     public void setRootView(UserDetailAdapter rootView) {
-        this.rootView = rootView;
+        this.parentAdapter = rootView;
     }
 
 
@@ -83,7 +84,7 @@ public class UserAnswerAdapter extends BaseItemAdapter {
      * The header row gets null, which is harmless because HeaderViewHolder ignores its argument.
      * With 3 orders, positions 1, 2 and 3 map to orders 0, 1 and 2.
      */
-    public void bindOrder(ViewHolder holder, int position) {
+    public void bindViewHolder(ViewHolder holder, int position) {
         holder.bindAnswer(position > 0 ? userInfo.orders.get(position - 1) : null);
     }
 
@@ -96,12 +97,10 @@ public class UserAnswerAdapter extends BaseItemAdapter {
         return count == 0 ? count : count + 1;
     }
 
-    @Override
     public void onBindHolder(BaseItemHolder holder, int position) {
-        bindOrder((ViewHolder) holder, position);
+        bindViewHolder((ViewHolder) holder, position);
     }
 
-    @Override
     public BaseItemHolder onCreateHolder(int position, ViewGroup parent) {
         return createViewHolder(position, parent);
     }
@@ -111,7 +110,7 @@ public class UserAnswerAdapter extends BaseItemAdapter {
         public HeaderViewHolder(Context context) {
             super(context);
             // The title is looked up directly because field binding fails on this layout.
-            TextView mUploadTitle = (TextView) contentView.findViewById(com.leqtech.musicCustomer.R.id.title);
+            TextView mUploadTitle = (TextView) rootView.findViewById(com.leqtech.musicCustomer.R.id.title);
             mUploadTitle.setText("约单");
         }
 
@@ -182,7 +181,7 @@ public class UserAnswerAdapter extends BaseItemAdapter {
             try {
                 // findRequiredView throws on the first missing id. On the header layout, every
                 // bound field and click handler therefore stays unset.
-                ButterKnife.bind(this, contentView);
+                ButterKnife.bind(this, rootView);
             } catch (Exception e) {
                 // the header layout has none of these views
             }
@@ -326,7 +325,7 @@ public class UserAnswerAdapter extends BaseItemAdapter {
                 AudioPlayer.getInstance().play();
             } else {
                 ((BaseActivity) activity).showLoading();
-                ((BaseActivity) activity).getCompositeSubscription().a(((BaseActivity) activity).getNetApi().listenAnswer(answer.id).b(this::onListenError).m(SchedulerProvider.scheduler()).l(SchedulerProvider.scheduler()).g(this::onListenResponse));
+                ((BaseActivity) activity).getCompositeSubscription().add(((BaseActivity) activity).getNetApi().listenAnswer(answer.id).doOnError(this::onListenError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::onListenResponse));
             }
         }
 
@@ -334,12 +333,12 @@ public class UserAnswerAdapter extends BaseItemAdapter {
          * Only the loading indicator goes away. Nothing is marked bought, so the next tap asks the
          * server again.
          */
-        private void onListenError(Throwable throwable) {
+        void onListenError(Throwable throwable) {
             ((BaseActivity) activity).dismissLoading();
         }
 
 
-        private void onListenResponse(BaseResponse response) {
+        void onListenResponse(BaseResponse response) {
             ((BaseActivity) activity).dismissLoading();
             if (response == null || !response.isSuccess()) {
                 ((BaseActivity) activity).showResponseMessage(response, "网络异常");
@@ -368,7 +367,7 @@ public class UserAnswerAdapter extends BaseItemAdapter {
                     if (drawable != null && drawable instanceof AnimationDrawable) {
                         // Started through post so it runs after the new drawable is in place
                         // rather than during binding.
-                        contentView.post(new Runnable() {
+                        rootView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ((AnimationDrawable) drawable).start();

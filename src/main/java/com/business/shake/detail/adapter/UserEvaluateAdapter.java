@@ -33,7 +33,7 @@ import com.melvonex.adapter.BaseItemHolder;
  * Adapter for a user's comment list: row 0 is a title header and each later row is one entry of
  * userInfo.comments_sound.
  */
-public class UserEvaluateAdapter extends BaseItemAdapter<UserEvaluateAdapter.ViewHolder> {
+public class UserEvaluateAdapter extends BaseItemAdapter<Comment, UserEvaluateAdapter.ViewHolder> {
 
     private UserInfo userInfo;
     private Activity activity;
@@ -175,7 +175,7 @@ public class UserEvaluateAdapter extends BaseItemAdapter<UserEvaluateAdapter.Vie
         public ViewHolder(Context context) {
             super(context);
             try {
-                ButterKnife.bind(this, listView);
+                ButterKnife.bind(this, rootView);
             } catch (Exception e) {
 
             }
@@ -280,7 +280,7 @@ public class UserEvaluateAdapter extends BaseItemAdapter<UserEvaluateAdapter.Vie
                     if (drawable != null && drawable instanceof AnimationDrawable) {
                         // The start is posted so the animation begins on a later pass of the
                         // message loop, after the new drawable has been attached to the view.
-                        listView.post(new Runnable() {
+                        rootView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ((AnimationDrawable) drawable).start();
@@ -308,7 +308,7 @@ public class UserEvaluateAdapter extends BaseItemAdapter<UserEvaluateAdapter.Vie
 
         @OnClick(R.id.user_head)
         public void onClickUserHead() {
-            if (UserEvaluateAdapter.this.data != null) {
+            if (UserEvaluateAdapter.this.items != null) {
                 // Opens the commenter's profile, passing the comment's users_id as the "id" extra.
                 activity.startActivity(new Intent(activity, MineActivity.class).putExtra("id", comment.users_id));
             }

@@ -26,7 +26,7 @@ import com.melvonex.adapter.BaseItemHolder;
  * Adapter for a user's uploaded clips: one row per entry of userInfo.voices, with no header, so
  * position maps directly to the index.
  */
-public class UserVoiceAdapter extends BaseItemAdapter<UserVoiceAdapter.ViewHolder> {
+public class UserVoiceAdapter extends BaseItemAdapter<Voices, UserVoiceAdapter.ViewHolder> {
 
     private UserInfo userInfo;
     private UserDetailAdapter listView;
@@ -105,7 +105,7 @@ public class UserVoiceAdapter extends BaseItemAdapter<UserVoiceAdapter.ViewHolde
         public ViewHolder(Context context) {
             super(context);
 
-            ButterKnife.bind(this, listView);
+            ButterKnife.bind(this, rootView);
         }
 
         /**

@@ -26,7 +26,7 @@ import com.melvonex.adapter.BaseItemHolder;
  * Adapter for voice comments. Every holder is built for the activity given here, and row data
  * comes from the inherited items list.
  */
-public class VoiceCommentAdapter extends BaseItemAdapter<VoiceCommentAdapter.ViewHolder> {
+public class VoiceCommentAdapter extends BaseItemAdapter<Comment, VoiceCommentAdapter.ViewHolder> {
 
     private Activity activity;
 

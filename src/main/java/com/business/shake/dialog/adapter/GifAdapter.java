@@ -19,7 +19,7 @@ import com.melvonex.adapter.BaseItemHolder;
 /**
  * Grid adapter for gifts. It keeps one selection that all holders share.
  */
-public class GifAdapter extends BaseItemAdapter<GifAdapter.ViewHolder, GifMode> {
+public class GifAdapter extends BaseItemAdapter<GifMode, GifAdapter.ViewHolder> {
 
     public Context context;
     /**
@@ -32,7 +32,7 @@ public class GifAdapter extends BaseItemAdapter<GifAdapter.ViewHolder, GifMode> 
     }
 
     @Override
-    public ViewHolder onCreateHolder(int type, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, ViewGroup parent) {
         return new ViewHolder(context);
     }
 
@@ -41,8 +41,8 @@ public class GifAdapter extends BaseItemAdapter<GifAdapter.ViewHolder, GifMode> 
     }
 
     @Override
-    public void onBindHolder(ViewHolder holder, int position) {
-        holder.bind(data.get(position));
+    public void bindViewHolder(ViewHolder holder, int position) {
+        holder.bind(items.get(position));
     }
 
     public class ViewHolder extends BaseItemHolder {

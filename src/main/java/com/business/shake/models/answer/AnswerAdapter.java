@@ -31,6 +31,9 @@ import com.melvonex.ToastUtil;
 import com.melvonex.adapter.BaseItemAdapter;
 import com.melvonex.adapter.BaseItemHolder;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Rows show two users: the top block comes from answer.users, and the lower block comes from
  * answer.getusers, falling back to the user passed to setUser.
@@ -55,12 +58,12 @@ public class AnswerAdapter extends BaseItemAdapter<AnswerMode, AnswerAdapter.Vie
     /**
      * viewType is ignored, so every row uses the same layout.
      */
-    @Override public ViewHolder createHolder(int viewType, ViewGroup container) {
+    @Override public ViewHolder createViewHolder(int viewType, ViewGroup container) {
         return new ViewHolder(activity);
     }
 
-    @Override public void bindHolder(ViewHolder holder, int position) {
-        holder.bindAnswer(dataList.get(position));
+    @Override public void bindViewHolder(ViewHolder holder, int position) {
+        holder.bindAnswer(items.get(position));
     }
 
     public class ViewHolder extends BaseItemHolder implements PlayController.ProgressListener,
@@ -212,7 +215,7 @@ public class AnswerAdapter extends BaseItemAdapter<AnswerMode, AnswerAdapter.Vie
             // Same fallback as in bindAnswer, so the tap opens the profile shown in the lower
             // block.
             User user = answer.getusers == null ? currentUser : answer.getusers;
-            if (dataList != null && user != null)
+            if (items != null && user != null)
                 activity.startActivity(new Intent(activity, MineActivity.class).putExtra("id", user.id));
         }
 
@@ -230,11 +233,11 @@ public class AnswerAdapter extends BaseItemAdapter<AnswerMode, AnswerAdapter.Vie
                 ((BaseActivity) activity).showLoading();
                 //付费
                 ((BaseActivity) activity).getCompositeSubscription()
-                        .a(((BaseActivity) activity).getNetApi().listenAnswer(answer.id)
-                                .b(throwable -> handleError(throwable))
-                                .m(c.c_2.c())
-                                .l(c.c_2.c())
-                                .g(response -> handleListenResponse(response)));
+                        .add(((BaseActivity) activity).getNetApi().listenAnswer(answer.id)
+                                .doOnError(throwable -> handleError(throwable))
+                                .onErrorResumeNext(Observable.empty())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(response -> handleListenResponse(response)));
             }
         }
 

@@ -6,6 +6,9 @@ import android.view.View;
 import com.business.shake.base.MainBaseFragment;
 import com.business.shake.network.respone.AnswerResponse;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Answer list loaded in pages of 10 through MainBaseFragment's list and paging state.
  */
@@ -28,11 +31,11 @@ public class AnswerFragment extends MainBaseFragment  {
     @Override public void loadData() {
         // The page size 10 must match the check in onLoadSuccess that decides whether more pages
         // exist.
-        compositeSubscription.a(netApi.getFirstOrder(page, 10)
-                .b(throwable -> onLoadError(throwable))
-                .m(c.c_2.c())
-                .l(c.c_2.c())
-                .g(response -> onLoadSuccess(response)));
+        compositeSubscription.add(netApi.getFirstOrder(page, 10)
+                .doOnError(throwable -> onLoadError(throwable))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onLoadSuccess(response)));
     }
 
     private void onLoadError(Throwable throwable){
@@ -48,9 +51,9 @@ public class AnswerFragment extends MainBaseFragment  {
             // the rows, later pages append.
             setLoadEnabled(response.orders.size() >= 10);
             if(page == 1) {
-                adapter.setData(response.orders);
+                adapter.setItems(response.orders);
             } else {
-                adapter.addData(response.orders);
+                adapter.addItems(response.orders);
             }
             refreshListView();
         }

@@ -26,7 +26,7 @@ import com.melvonex.adapter.BaseItemHolder;
 /**
  * Rows of Follow entries; each row shows a user and a horizontal list of that user's voices.
  */
-public class BillboardAdapter extends BaseItemAdapter<Follow> {
+public class BillboardAdapter extends BaseItemAdapter<Follow, BillboardAdapter.ViewHolder> {
 
     private Activity activity;
 
@@ -34,12 +34,10 @@ public class BillboardAdapter extends BaseItemAdapter<Follow> {
         this.activity = activity;
     }
 
-    @Override
     public void onBindItemHolder(BaseItemHolder holder, int i) {
         bindViewHolder((ViewHolder) holder, i);
     }
 
-    @Override
     public BaseItemHolder onCreateItemHolder(int i, ViewGroup viewGroup) {
         return createViewHolder(i, viewGroup);
     }

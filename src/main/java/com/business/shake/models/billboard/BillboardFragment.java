@@ -3,7 +3,8 @@ package com.business.shake.models.billboard;
 import android.os.Bundle;
 import android.view.View;
 
-import c.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.MainBaseFragment;
 import com.business.shake.common.Placeholder;
@@ -40,11 +41,11 @@ public class BillboardFragment extends MainBaseFragment {
     public void loadData() {
         // Requests page `page` with 10 entries. Errors go to handleError and results go to
         // handleResponse.
-        compositeSubscription.a(netApi.getFirstFollows(page, 10)
-                .b(this::handleError)
-                .m(c_2.c())
-                .l(c_2.c())
-                .g(this::handleResponse));
+        compositeSubscription.add(netApi.getFirstFollows(page, 10)
+                .doOnError(this::handleError)
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleResponse));
     }
 
     private void handleError(Throwable t) {

@@ -27,13 +27,13 @@ import com.business.shake.util.TextFormatter;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.adapter.BaseItemAdapter;
 import com.melvonex.adapter.BaseItemHolder;
-import com.melvonex.ToastUtils;
+import com.melvonex.ToastUtil;
 
 /**
  * Adapter for comment rows. The activity passed in builds every row holder, starts the profile and
  * voice detail screens, and hosts the share dialog.
  */
-public class EvaluateAdapter extends BaseItemAdapter<EvaluateAdapter.ViewHolder> {
+public class EvaluateAdapter extends BaseItemAdapter<Comment, EvaluateAdapter.ViewHolder> {
 
     private Activity activity;
 
@@ -42,14 +42,14 @@ public class EvaluateAdapter extends BaseItemAdapter<EvaluateAdapter.ViewHolder>
     }
 
     @Override
-    public ViewHolder createHolder(int viewType, ViewGroup parent) {
+    public ViewHolder createViewHolder(int viewType, ViewGroup parent) {
         // viewType and parent are ignored, so every row uses the same layout, which the holder
         // inflates itself.
         return new ViewHolder(activity);
     }
 
     @Override
-    public void bindHolder(ViewHolder viewHolder, int position) {
+    public void bindViewHolder(ViewHolder viewHolder, int position) {
         viewHolder.bindComment(items.get(position));
     }
 
@@ -265,7 +265,7 @@ public class EvaluateAdapter extends BaseItemAdapter<EvaluateAdapter.ViewHolder>
         public void onClickShare() {
             // A logged-in user who already shared gets a toast only, and no dialog opens.
             if (UserManager.getInstance().isLoggedIn() && comment.isshare) {
-                ToastUtils.show(activity, "已贡献");
+                ToastUtil.show(activity, "已贡献");
             } else {
                 ShareDialogBuilder.create()
                         .setText(comment.info)

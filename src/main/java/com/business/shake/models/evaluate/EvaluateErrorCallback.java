@@ -1,15 +1,15 @@
 package com.business.shake.models.evaluate;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Routes a failed comment load back to the fragment.
  */
-final class EvaluateErrorCallback implements c_2 {
+final class EvaluateErrorCallback implements Action1 {
 
     private final EvaluateFragment fragment;
 
-    public static c_2 of(EvaluateFragment fragment) {
+    public static Action1 of(EvaluateFragment fragment) {
         return new EvaluateErrorCallback(fragment);
     }
 

@@ -3,7 +3,8 @@ package com.business.shake.models.evaluate;
 import android.os.Bundle;
 import android.view.View;
 
-import c.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.MainBaseFragment;
 import com.business.shake.network.respone.CommentsResultResponse;
@@ -27,7 +28,7 @@ public class EvaluateFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean hasData() {
+    public boolean isNoDataVisible() {
         // Returns false both before the view exists, while adapter is still null, and when the
         // list is empty.
         return adapter != null && adapter.getCount() > 0;
@@ -42,11 +43,11 @@ public class EvaluateFragment extends MainBaseFragment {
     public void loadData() {
         // Requests page number page with 10 items. The error and the result come back to this
         // fragment through the two callbacks.
-        subscriptions.a(netApi.getFoundComments(page, 10)
-                .b(EvaluateErrorCallback.of(this))
-                .m(c_2.c())
-                .l(c_2.c())
-                .g(EvaluateResultCallback.of(this)));
+        compositeSubscription.add(netApi.getFoundComments(page, 10)
+                .doOnError(EvaluateErrorCallback.of(this))
+                .onErrorResumeNext(Observable.empty())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(EvaluateResultCallback.of(this)));
     }
 
     void onLoadError(Throwable err) {
@@ -62,9 +63,9 @@ public class EvaluateFragment extends MainBaseFragment {
             setLoadEnabled(response.comments.size() >= 10);
             // Page 1 replaces the list, and later pages append.
             if (page == 1) {
-                adapter.setData(response.comments);
+                adapter.setItems(response.comments);
             } else {
-                adapter.addData(response.comments);
+                adapter.addItems(response.comments);
             }
             refreshListView();
         }

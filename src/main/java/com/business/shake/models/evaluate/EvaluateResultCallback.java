@@ -1,17 +1,17 @@
 package com.business.shake.models.evaluate;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.CommentsResultResponse;
 
 /**
  * Routes a loaded comment response back to the fragment.
  */
-final class EvaluateResultCallback implements c_2 {
+final class EvaluateResultCallback implements Action1 {
 
     private final EvaluateFragment fragment;
 
-    public static c_2 of(EvaluateFragment fragment) {
+    public static Action1 of(EvaluateFragment fragment) {
         return new EvaluateResultCallback(fragment);
     }
 

@@ -11,14 +11,14 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.leqtech.musicCustomer.R;
-import com.melvonex.adapter.BaseHolderAdapter;
-import com.melvonex.adapter.BaseViewHolder;
+import com.melvonex.adapter.BaseItemAdapter;
+import com.melvonex.adapter.BaseItemHolder;
 
 /**
  * List adapter whose rows are FoundSection objects, each row showing the section's users in its
  * own grid.
  */
-public class FoundAdapter extends BaseHolderAdapter<FoundAdapter.ViewHolder> {
+public class FoundAdapter extends BaseItemAdapter<FoundSection, FoundAdapter.ViewHolder> {
 
     private Activity activity;
 
@@ -33,10 +33,10 @@ public class FoundAdapter extends BaseHolderAdapter<FoundAdapter.ViewHolder> {
 
     @Override
     public void bindViewHolder(FoundAdapter.ViewHolder holder, int position) {
-        holder.bindSection((FoundSection) items.get(position));
+        holder.bindSection(items.get(position));
     }
 
-    public class ViewHolder extends BaseViewHolder {
+    public class ViewHolder extends BaseItemHolder {
 
         FoundGridAdapter gridAdapter;
         @Bind(R.id.item_title)
@@ -52,7 +52,7 @@ public class FoundAdapter extends BaseHolderAdapter<FoundAdapter.ViewHolder> {
          */
         public ViewHolder(Context context) {
             super(context);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, rootView);
             gridAdapter = new FoundGridAdapter(activity);
             mGridView.setAdapter(gridAdapter);
         }

@@ -3,7 +3,7 @@ package com.business.shake.models.found;
 /**
  * Error callback tied to one section number. It assumes the argument is a Throwable.
  */
-final class FoundErrorAction implements c.d.c_2 {
+final class FoundErrorAction implements rx.functions.Action1 {
   private final FoundPresenter presenter;
   private final int position;
 
@@ -12,7 +12,7 @@ final class FoundErrorAction implements c.d.c_2 {
     this.position = position;
   }
 
-  public static c.d.c_2 create(FoundPresenter presenter, int position) {
+  public static rx.functions.Action1 create(FoundPresenter presenter, int position) {
     return new FoundErrorAction(presenter, position);
   }
 

@@ -18,10 +18,10 @@ import com.business.shake.network.model.User;
 import com.business.shake.util.ImageLoader;
 import com.business.shake.util.TextFormatter;
 import com.leqtech.musicCustomer.R;
-import com.melvonex.adapter.BaseHolderAdapter;
-import com.melvonex.adapter.BaseViewHolder;
+import com.melvonex.adapter.BaseItemAdapter;
+import com.melvonex.adapter.BaseItemHolder;
 
-public class FoundGridAdapter extends BaseHolderAdapter<FoundGridAdapter.ViewHolder> {
+public class FoundGridAdapter extends BaseItemAdapter<User, FoundGridAdapter.ViewHolder> {
     /**
      * Defaults to 1, the mode that shows the top-two tags, until setTagMode is called.
      */
@@ -43,10 +43,10 @@ public class FoundGridAdapter extends BaseHolderAdapter<FoundGridAdapter.ViewHol
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
-        holder.bindUser(position, (User) items.get(position));
+        holder.bindUser(position, items.get(position));
     }
 
-    public class ViewHolder extends BaseViewHolder {
+    public class ViewHolder extends BaseItemHolder {
 
         @Bind(R.id.item_head)
         ImageView mItemHead;
@@ -65,7 +65,7 @@ public class FoundGridAdapter extends BaseHolderAdapter<FoundGridAdapter.ViewHol
 
         public ViewHolder(Context context) {
             super(context);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, rootView);
         }
 
         /**

@@ -9,6 +9,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Loads the four discover sections independently and publishes whichever have arrived, always in
  * order 1 to 4.
@@ -16,11 +20,11 @@ import java.util.Map;
 public class FoundPresenter {
 
     public NetApi netApi;
-    protected c.l.b_2 compositeSubscription;
+    protected CompositeSubscription compositeSubscription;
     private FoundFragment fragment;
     private Map<String, FoundSection> sections;
 
-    public FoundPresenter(FoundFragment fragment, NetApi netApi, c.l.b_2 compositeSubscription) {
+    public FoundPresenter(FoundFragment fragment, NetApi netApi, CompositeSubscription compositeSubscription) {
         this.fragment = fragment;
         this.netApi = netApi;
         this.compositeSubscription = compositeSubscription;
@@ -46,8 +50,8 @@ public class FoundPresenter {
             limit = 6;
         }
         // Each callback carries its own section number so results can be filed under it.
-        compositeSubscription.a(netApi.getFirstFound(position, 1, limit).b(FoundErrorAction.create(this, position))
-                .m(c.c_2.c()).l(c.c_2.c()).g(FoundSuccessAction.create(this, position)));
+        compositeSubscription.add(netApi.getFirstFound(position, 1, limit).doOnError(FoundErrorAction.create(this, position))
+                .onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribe(FoundSuccessAction.create(this, position)));
     }
 
     /**

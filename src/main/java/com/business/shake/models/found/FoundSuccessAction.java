@@ -6,7 +6,7 @@ import com.business.shake.network.respone.FoundResponse;
  * Success callback tied to one section number. It casts the argument to FoundResponse, and any
  * other type throws.
  */
-final class FoundSuccessAction implements c.d.c_2 {
+final class FoundSuccessAction implements rx.functions.Action1 {
   private final FoundPresenter presenter;
   private final int position;
 
@@ -15,7 +15,7 @@ final class FoundSuccessAction implements c.d.c_2 {
     this.position = position;
   }
 
-  public static c.d.c_2 create(FoundPresenter presenter, int position) {
+  public static rx.functions.Action1 create(FoundPresenter presenter, int position) {
     return new FoundSuccessAction(presenter, position);
   }
 

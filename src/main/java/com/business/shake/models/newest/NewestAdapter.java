@@ -70,12 +70,12 @@ public class NewestAdapter extends BaseItemAdapter<Voices, NewestAdapter.ViewHol
         private Voices voice;
 
         /**
-         * Views are bound right after the superclass creates itemView, so every field is set
+         * Views are bound right after the superclass creates rootView, so every field is set
          * before bindVoice runs.
          */
         public ViewHolder(Context context) {
             super(context);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, rootView);
         }
 
         @Override

@@ -1,18 +1,18 @@
 package com.business.shake.models.newest;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 import com.business.shake.network.respone.NewestResponse;
 
 /** Passes the loaded newest list on to the fragment. */
-final class NewestDataAction implements c_2 {
+final class NewestDataAction implements Action1 {
   private final NewestFragment fragment;
 
   private NewestDataAction(final NewestFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static c_2 create(final NewestFragment fragment) {
+  public static Action1 create(final NewestFragment fragment) {
     return new NewestDataAction(fragment);
   }
 

@@ -1,16 +1,16 @@
 package com.business.shake.models.newest;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /** Passes a failed newest-list request on to the fragment. */
-final class NewestErrorAction implements c_2 {
+final class NewestErrorAction implements Action1 {
   private final NewestFragment fragment;
 
   private NewestErrorAction(final NewestFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static c_2 create(final NewestFragment fragment) {
+  public static Action1 create(final NewestFragment fragment) {
     return new NewestErrorAction(fragment);
   }
 

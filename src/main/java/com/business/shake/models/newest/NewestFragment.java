@@ -3,7 +3,8 @@ package com.business.shake.models.newest;
 import android.os.Bundle;
 import android.view.View;
 
-import c.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.MainBaseFragment;
 import com.business.shake.network.respone.NewestResponse;
@@ -38,17 +39,17 @@ public class NewestFragment extends MainBaseFragment {
     @Override
     public void loadData() {
         // Requests page `page` with 10 items. That 10 must match the threshold in showVoices.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 netApi.getFirstNew(page, 10)
-                        .b(NewestErrorAction.create(this))
-                        .m(c_2.c())
-                        .l(c_2.c())
-                        .g(NewestDataAction.create(this)));
+                        .doOnError(NewestErrorAction.create(this))
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(NewestDataAction.create(this)));
     }
 
     void showError(Throwable e) {
         refreshListView();
-        ToastUtil.showToast(getActivity(), "网络异常");
+        ToastUtil.show(getActivity(), "网络异常");
     }
 
     void showVoices(NewestResponse response) {
@@ -63,9 +64,9 @@ public class NewestFragment extends MainBaseFragment {
         setLoadEnabled(response.voices.size() >= 10);
         if (page == 1) {
             // Page 1 replaces the rows, so a reload drops old ones. Later pages append.
-            adapter.setData(response.voices);
+            adapter.setItems(response.voices);
         } else {
-            adapter.addData(response.voices);
+            adapter.addItems(response.voices);
         }
         refreshListView();
     }

@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import com.business.shake.network.model.Categorys;
 import com.business.shake.ui.CateActivity;
 import com.leqtech.musicCustomer.R;
-import com.melvonex.adapter.BaseListAdapter;
-import com.melvonex.adapter.BaseViewHolder;
+import com.melvonex.adapter.BaseItemAdapter;
+import com.melvonex.adapter.BaseItemHolder;
 
 /**
  * Category list adapter; each item shows a name and icon and opens CateActivity with that
  * category's name and id when tapped.
  */
-public class CateAdapter extends BaseListAdapter<Categorys> {
+public class CateAdapter extends BaseItemAdapter<Categorys, CateAdapter.ViewHolder> {
 
     private Activity activity;
 
@@ -31,7 +31,7 @@ public class CateAdapter extends BaseListAdapter<Categorys> {
     }
 
     @Override
-    public BaseViewHolder createViewHolder(int type, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, ViewGroup parent) {
         return onCreateViewHolder(type, parent);
     }
 
@@ -40,16 +40,15 @@ public class CateAdapter extends BaseListAdapter<Categorys> {
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder holder, int position) {
-        // The cast holds only while every holder comes from createViewHolder of this adapter.
-        onBindViewHolder((ViewHolder) holder, position);
+    public void bindViewHolder(ViewHolder holder, int position) {
+        onBindViewHolder(holder, position);
     }
 
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.bind(items.get(position), position);
     }
 
-    public class ViewHolder extends BaseViewHolder {
+    public class ViewHolder extends BaseItemHolder {
 
         @Bind(R.id.item_icon)
         ImageView mIcon;
@@ -62,7 +61,7 @@ public class CateAdapter extends BaseListAdapter<Categorys> {
 
         public ViewHolder(Context context) {
             super(context);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, rootView);
         }
 
         @Override

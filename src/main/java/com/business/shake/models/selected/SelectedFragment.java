@@ -3,7 +3,8 @@ package com.business.shake.models.selected;
 import android.os.Bundle;
 import android.view.View;
 
-import c.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.MainBaseFragment;
 import com.business.shake.network.respone.AdResponse;
@@ -47,7 +48,7 @@ public class SelectedFragment extends MainBaseFragment {
         pager.setSwipeScrollDurationFactor(1.5);
         pager.setAutoScrollDurationFactor(2.0);
         pager.setCurrentItem(100);
-        pager.a();
+        pager.startAutoScroll();
         listView.addHeaderView(topView);
         // The ad area stays hidden until showAds receives a non-empty list.
         adContainer.setVisibility(View.GONE);
@@ -60,7 +61,7 @@ public class SelectedFragment extends MainBaseFragment {
 
     @Override
     public void onDestroy() {
-        pager.b();
+        pager.stopAutoScroll();
         super.onDestroy();
     }
 
@@ -78,12 +79,12 @@ public class SelectedFragment extends MainBaseFragment {
 
     public void loadAds() {
         // Reuses the list's page counter, so ads are requested for whatever page the list is on.
-        compositeSubscription.a(
+        compositeSubscription.add(
                 netApi.getADList(page, 10)
-                        .b(SelectedErrorAction.create(this))
-                        .m(c_2.c())
-                        .l(c_2.c())
-                        .g(SelectedAdLoadAction.create(this)));
+                        .doOnError(SelectedErrorAction.create(this))
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SelectedAdLoadAction.create(this)));
     }
 
     /**
@@ -102,23 +103,23 @@ public class SelectedFragment extends MainBaseFragment {
         }
         adContainer.setVisibility(View.VISIBLE);
         topPagerAdapter.setAds(response.advers);
-        tabIndicator.a();
+        tabIndicator.notifyDataSetChanged();
         refreshListView();
     }
 
     @Override
     public void loadData() {
-        compositeSubscription.a(
+        compositeSubscription.add(
                 netApi.getFirstGroom(page, 10)
-                        .b(SelectedFailureAction.create(this))
-                        .m(c_2.c())
-                        .l(c_2.c())
-                        .g(SelectedNewestAction.create(this)));
+                        .doOnError(SelectedFailureAction.create(this))
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SelectedNewestAction.create(this)));
     }
 
     void showError(Throwable e) {
         refreshListView();
-        ToastUtil.showToast(getActivity(), "网络异常");
+        ToastUtil.show(getActivity(), "网络异常");
     }
 
     void showVoices(NewestResponse response) {
@@ -131,9 +132,9 @@ public class SelectedFragment extends MainBaseFragment {
         setLoadEnabled(response.voices.size() >= 10);
         if (page == 1) {
             // Page 1 replaces the rows. Later pages append.
-            adapter.setData(response.voices);
+            adapter.setItems(response.voices);
         } else {
-            adapter.addData(response.voices);
+            adapter.addItems(response.voices);
         }
         refreshListView();
     }

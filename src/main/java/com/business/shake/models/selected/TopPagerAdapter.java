@@ -50,8 +50,8 @@ public class TopPagerAdapter extends PageAutoBaseAdapter {
     protected View createView(int position) {
         // Each page gets a new holder, kept in the view's tag so bindView can find it again.
         ViewHolder holder = new ViewHolder(context);
-        holder.view.setTag(holder);
-        return holder.view;
+        holder.rootView.setTag(holder);
+        return holder.rootView;
     }
 
     @Override
@@ -82,8 +82,8 @@ public class TopPagerAdapter extends PageAutoBaseAdapter {
 
         public ViewHolder(Context context) {
             super(context);
-            // view is set by the super constructor, so binding has to come after it.
-            ButterKnife.bind(this, view);
+            // rootView is set by the super constructor, so binding has to come after it.
+            ButterKnife.bind(this, rootView);
         }
 
         @Override

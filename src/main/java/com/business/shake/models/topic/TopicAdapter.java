@@ -11,12 +11,12 @@ import com.melvonex.adapter.BaseItemHolder;
 /**
  * Every row is a TopicItemHolder inflated from topic_item_layout.
  */
-public class TopicAdapter extends BaseItemAdapter<TopicAdapter.TopicItemHolder> {
+public class TopicAdapter extends BaseItemAdapter<Object, TopicAdapter.TopicItemHolder> {
 
     private Activity activity;
 
     /**
-     * The Activity is kept to build holders. createItem ignores position and parent.
+     * The Activity is kept to build holders. createViewHolder ignores position and parent.
      */
     public TopicAdapter(Activity activity) {
         this.activity = activity;
@@ -29,12 +29,12 @@ public class TopicAdapter extends BaseItemAdapter<TopicAdapter.TopicItemHolder> 
 
 
     @Override
-    public TopicItemHolder createItem(int position, ViewGroup parent) {
+    public TopicItemHolder createViewHolder(int position, ViewGroup parent) {
         return new TopicItemHolder(activity);
     }
 
     @Override
-    public void bindItem(TopicItemHolder holder, int position) {
+    public void bindViewHolder(TopicItemHolder holder, int position) {
 
     }
 

@@ -23,7 +23,7 @@ import com.melvonex.adapter.BaseItemHolder;
  * Lists saved voices, and each row opens that voice's detail screen. It shares
  * order_read_item_layout with OrderReadAdapter, so id changes in that layout affect both adapters.
  */
-public class DownloadAdapter extends BaseItemAdapter<DownloadAdapter.ViewHolder> {
+public class DownloadAdapter extends BaseItemAdapter<VoiceInfo, DownloadAdapter.ViewHolder> {
 
     private Activity activity;
 

@@ -25,7 +25,7 @@ import com.melvonex.adapter.BaseItemHolder;
  * Lists downloads in progress and shows each one's percentage, which changes as DownloadManager
  * reports progress.
  */
-public class DownloadingAdapter extends BaseItemAdapter<DownloadingAdapter.ViewHolder> {
+public class DownloadingAdapter extends BaseItemAdapter<DownloadInfo, DownloadingAdapter.ViewHolder> {
 
     private Activity activity;
 
@@ -80,7 +80,7 @@ public class DownloadingAdapter extends BaseItemAdapter<DownloadingAdapter.ViewH
             mTitle.setText(this.task.voice.getInfo());
             mUser.setText(this.task.voice.getUserName());
             // register this holder for progress updates of the task
-            DownloadManager.getInstance().onFailure(this.task.voice.getId(), this);
+            DownloadManager.getInstance().addProgressListener(this.task.voice.getId(), this);
         }
 
 

@@ -23,7 +23,7 @@ import com.melvonex.adapter.BaseItemHolder;
  * Lists read voices, and each row opens the voice's detail screen. It uses the same row layout as
  * DownloadAdapter.
  */
-public class OrderReadAdapter extends BaseItemAdapter<OrderReadAdapter.ViewHolder> {
+public class OrderReadAdapter extends BaseItemAdapter<VoiceInfo, OrderReadAdapter.ViewHolder> {
 
     private Activity activity;
 

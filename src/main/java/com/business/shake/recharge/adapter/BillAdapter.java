@@ -15,7 +15,7 @@ import com.business.shake.network.model.PayData;
 import com.business.shake.network.model.PayDetails;
 import com.business.shake.util.ImageLoader;
 import com.business.shake.util.TextFormatter;
-import com.handmark.pulltorefresh.library.sectionview.a_2;
+import com.handmark.pulltorefresh.library.sectionview.SectionedBaseAdapter;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.adapter.BaseItemHolder;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Sectioned bill list. Each PayDetails is one section with a date header, and each entry in its
  * data list is one row.
  */
-public class BillAdapter extends a_2 {
+public class BillAdapter extends SectionedBaseAdapter {
     private Activity activity;
 
     private List<PayDetails> items;
@@ -60,17 +60,17 @@ public class BillAdapter extends a_2 {
     }
 
     @Override
-    public Object a(int i, int i1) {
+    public Object getItem(int i, int i1) {
         return null;
     }
 
     @Override
-    public long b(int i, int i1) {
+    public long getItemId(int i, int i1) {
         return 0;
     }
 
     @Override
-    public int a() {
+    public int getSectionCount() {
         return items.size();
     }
 
@@ -79,7 +79,7 @@ public class BillAdapter extends a_2 {
      * here.
      */
     @Override
-    public int a(int i) {
+    public int getCountForSection(int i) {
         return items.get(i).data.size();
     }
 
@@ -88,7 +88,7 @@ public class BillAdapter extends a_2 {
      * must therefore be a row view, or the cast fails.
      */
     @Override
-    public View a(int i, int i1, View convertView, ViewGroup viewGroup) {
+    public View getItemView(int i, int i1, View convertView, ViewGroup viewGroup) {
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder(activity);
@@ -105,7 +105,7 @@ public class BillAdapter extends a_2 {
      * Header views carry a HeaderHolder tag. A recycled convertView must come from this method.
      */
     @Override
-    public View a(int i, View convertView, ViewGroup viewGroup) {
+    public View getSectionHeaderView(int i, View convertView, ViewGroup viewGroup) {
         HeaderHolder holder = null;
         if (convertView == null) {
             holder = new HeaderHolder(activity);

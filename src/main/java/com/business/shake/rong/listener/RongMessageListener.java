@@ -8,7 +8,7 @@ import com.business.shake.network.NetApi;
 import com.business.shake.network.respone.UserInfoResponse2;
 import com.business.shake.rong.RongMode;
 import com.business.shake.rong.userinfo.UserInfoStore;
-import com.business.shake.util.CacheStore;
+import com.business.shake.util.SettingsStore;
 import com.business.shake.util.NotificationHelper;
 import com.business.shake.util.TextFormatter;
 
@@ -18,6 +18,9 @@ import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 
 import javax.inject.Inject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 接受并处理消息的接口
@@ -53,15 +56,15 @@ public class RongMessageListener implements RongIMClient.OnReceiveMessageListene
             // request.
             if(UserInfoStore.getInstance(CAPP.getAppContext()).getUserInfo(senderUserId) == null){
                 netApi.userinfo2(senderUserId)
-                        .b(ThrowableAction.getInstance())
-                        .m(c.c_2.c())
-                        .l(c.c_2.c())
-                        .g(UserInfoResponseAction.getInstance());
+                        .doOnError(ThrowableAction.getInstance())
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(UserInfoResponseAction.getInstance());
             }
             // The flag and RongMode are set for every message not handled above, whether or not a
             // lookup was started.
-            CacheStore.getInstance().putBoolean2("rong_message",true);
-            de.greenrobot.event.c_2.a().e(new RongMode());
+            SettingsStore.getInstance().putBoolean("rong_message",true);
+            de.greenrobot.event.EventBus.getDefault().post(new RongMode());
         }
 
         return result;

@@ -4,7 +4,9 @@ import com.business.shake.network.NetApi;
 
 import javax.inject.Provider;
 
-public final class RongMessageListener_MembersInjector implements a.d_2<RongMessageListener> {
+import dagger.MembersInjector;
+
+public final class RongMessageListener_MembersInjector implements MembersInjector<RongMessageListener> {
   private final Provider<NetApi> provider;
 
   public RongMessageListener_MembersInjector(Provider<NetApi> provider) {
@@ -17,7 +19,7 @@ public final class RongMessageListener_MembersInjector implements a.d_2<RongMess
    * NullPointerException.
    */
   @Override
-  public void a(RongMessageListener instance) {
+  public void injectMembers(RongMessageListener instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -27,7 +29,7 @@ public final class RongMessageListener_MembersInjector implements a.d_2<RongMess
   /**
    * Each call builds a new injector around the given provider.
    */
-  public static a.d_2<RongMessageListener> create(Provider<NetApi> provider) {
+  public static MembersInjector<RongMessageListener> create(Provider<NetApi> provider) {
     return new RongMessageListener_MembersInjector(provider);
   }
 }

@@ -4,12 +4,12 @@ package com.business.shake.rong.listener;
  * One shared, stateless instance. call expects a Throwable and would throw ClassCastException on
  * anything else.
  */
-final class ThrowableAction implements c.d.c_2 {
+final class ThrowableAction implements rx.functions.Action1 {
     private static final ThrowableAction INSTANCE = new ThrowableAction();
 
     private ThrowableAction(){}
 
-    public static c.d.c_2 getInstance(){
+    public static rx.functions.Action1 getInstance(){
         return INSTANCE;
     }
     @Override

@@ -5,12 +5,12 @@ import com.business.shake.network.respone.UserInfoResponse2;
 /**
  * Stateless, so one shared instance serves every lookup. call expects a UserInfoResponse2.
  */
-final class UserInfoResponseAction implements c.d.c_2 {
+final class UserInfoResponseAction implements rx.functions.Action1 {
     private static final UserInfoResponseAction INSTANCE = new UserInfoResponseAction();
 
     private UserInfoResponseAction(){}
 
-    public static c.d.c_2 getInstance(){
+    public static rx.functions.Action1 getInstance(){
         return INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.business.shake.ui.adapter;
 /**
  * Casts the emitted value to Throwable and passes it to the holder's onListenError.
  */
-final class ErrorCallback implements c.d.c_2 {
+final class ErrorCallback implements rx.functions.Action1 {
 
     private final MyOrderAdapter.ViewHolder holder;
 
@@ -11,11 +11,11 @@ final class ErrorCallback implements c.d.c_2 {
         this.holder = holder;
     }
 
-    public static c.d.c_2 of(MyOrderAdapter.ViewHolder holder) {
+    public static rx.functions.Action1 of(MyOrderAdapter.ViewHolder holder) {
         return new ErrorCallback(holder);
     }
 
-    private static c.d.c_2 wrap(MyOrderAdapter.ViewHolder holder) {
+    private static rx.functions.Action1 wrap(MyOrderAdapter.ViewHolder holder) {
         return new ErrorCallback(holder);
     }
 

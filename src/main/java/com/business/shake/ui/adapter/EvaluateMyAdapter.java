@@ -40,13 +40,13 @@ public class EvaluateMyAdapter extends BaseItemAdapter<Comment, EvaluateMyAdapte
     }
 
     @Override
-    public ViewHolder createHolder(int layoutId, ViewGroup parent) {
+    public ViewHolder createViewHolder(int layoutId, ViewGroup parent) {
         // The layout id is ignored; the holder supplies its own through getLayoutId.
         return new ViewHolder(activity);
     }
 
     @Override
-    public void bindHolder(ViewHolder holder, int position) {
+    public void bindViewHolder(ViewHolder holder, int position) {
         holder.bindComment(items.get(position));
     }
 
@@ -164,7 +164,7 @@ public class EvaluateMyAdapter extends BaseItemAdapter<Comment, EvaluateMyAdapte
         private void refreshPlayIcon() {
             // The player tag "comment" plus the id ties playback to one comment. Only the matching
             // row keeps listening for progress, and other rows drop their listener.
-            if (AudioPlayer.getInstance().isCurrentTag("comment" + comment.id)) {
+            if (AudioPlayer.getInstance().isCurrent("comment" + comment.id)) {
                 AudioPlayer.getInstance().addListener(this);
                 if (AudioPlayer.getInstance().isPlaying()) {
                     mAnimationView.setImageResource(R.drawable.play_anim);
@@ -182,7 +182,7 @@ public class EvaluateMyAdapter extends BaseItemAdapter<Comment, EvaluateMyAdapte
                 } else {
                     // While preparing, the listener stays attached so the row switches to the
                     // animation once playback begins.
-                    if (AudioPlayer.getInstance().isPreparing()) {
+                    if (AudioPlayer.getInstance().isLoading()) {
                         mAnimationView.setImageResource(R.mipmap.icon_voice_white);
                     } else {
                         AudioPlayer.getInstance().removeListener(this);
@@ -204,7 +204,7 @@ public class EvaluateMyAdapter extends BaseItemAdapter<Comment, EvaluateMyAdapte
         public void onClickEval() {
             // The tag must use the same "comment" plus id format as refreshPlayIcon, or this row
             // never shows its playing state.
-            AudioPlayer.getInstance().addListener(this).setTag("comment" + comment.id).setUrl(TextFormatter.ossUrl(comment.voiceurl)).play();
+            AudioPlayer.getInstance().addListener(this).setCurrentVoice("comment" + comment.id).setDataSource(TextFormatter.ossUrl(comment.voiceurl)).play();
         }
 
         @OnClick(R.id.share_id)

@@ -2,12 +2,12 @@ package com.business.shake.ui.adapter;
 
 import com.business.shake.network.respone.BaseResponse;
 
-import c.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each value passed to call to the holder given at creation.
  */
-final class HolderResponseCallback implements c_2 {
+final class HolderResponseCallback implements Action1 {
 
     private final OrderMyAdapter.ViewHolder holder;
 
@@ -15,11 +15,11 @@ final class HolderResponseCallback implements c_2 {
         this.holder = holder;
     }
 
-    public static c_2 create(OrderMyAdapter.ViewHolder holder) {
+    public static Action1 create(OrderMyAdapter.ViewHolder holder) {
         return new HolderResponseCallback(holder);
     }
 
-    private static c_2 createInternal(OrderMyAdapter.ViewHolder holder) {
+    private static Action1 createInternal(OrderMyAdapter.ViewHolder holder) {
         return new HolderResponseCallback(holder);
     }
 

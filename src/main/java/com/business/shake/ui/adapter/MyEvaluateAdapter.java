@@ -188,7 +188,7 @@ public class MyEvaluateAdapter extends BaseItemAdapter<Comment, MyEvaluateAdapte
          * longer shows. A paused player keeps the listener but shows the still icon.
          */
         private void updateAnimation() {
-            if (AudioPlayer.getInstance().isCurrentTag("comment" + comment.id)) {
+            if (AudioPlayer.getInstance().isCurrent("comment" + comment.id)) {
                 AudioPlayer.getInstance().addListener(this);
                 if (AudioPlayer.getInstance().isPlaying()) {
                     mAnimationView.setImageResource(R.drawable.play_anim);
@@ -221,8 +221,8 @@ public class MyEvaluateAdapter extends BaseItemAdapter<Comment, MyEvaluateAdapte
             // tag must match the one updateAnimation checks.
             AudioPlayer.getInstance()
                     .addListener(this)
-                    .setTag("comment" + comment.id)
-                    .setUrl(TextFormatter.ossUrl(comment.voiceurl))
+                    .setCurrentVoice("comment" + comment.id)
+                    .setDataSource(TextFormatter.ossUrl(comment.voiceurl))
                     .play();
         }
 

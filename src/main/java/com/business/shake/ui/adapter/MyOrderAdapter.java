@@ -30,6 +30,9 @@ import com.melvonex.ToastUtil;
 import com.melvonex.adapter.BaseItemAdapter;
 import com.melvonex.adapter.BaseItemHolder;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Each row shows two people: mode.users in the first header group and mode.getusers in the views
  * suffixed _1.
@@ -50,7 +53,7 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
     }
 
     public void bindViewHolder(ViewHolder holder, int position) {
-        holder.bindData(position, data.get(position));
+        holder.bindData(position, items.get(position));
     }
 
     /**
@@ -114,7 +117,7 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
 
         public ViewHolder(Context context) {
             super(context);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, rootView);
         }
 
         /**
@@ -256,12 +259,12 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
             } else {
                 // Buy the answer first, then play it once the request succeeds
                 ((BaseActivity) activity).showLoading();
-                ((BaseActivity) activity).getCompositeSubscription().a(((BaseActivity) activity).getNetApi()
+                ((BaseActivity) activity).getCompositeSubscription().add(((BaseActivity) activity).getNetApi()
                         .listenAnswer(answer.id)
-                        .b(this::onListenError)
-                        .m(c.c_2.c())
-                        .l(c.c_2.c())
-                        .g(this::handleBuyResponse));
+                        .doOnError(this::onListenError)
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::handleBuyResponse));
             }
         }
 
@@ -269,7 +272,7 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
          * dismissLoading runs first so both the success and failure branches clear the spinner
          * shown in onClickEval.
          */
-        private void handleBuyResponse(BaseResponse response){
+        void handleBuyResponse(BaseResponse response){
             ((BaseActivity) activity).dismissLoading();
             if(response!=null&&response.isSuccess()){
                 // Marking the answer bought locally lets the next tap skip the purchase request
@@ -289,7 +292,7 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
         /**
          * Errors only clear the loading state, and no message is shown here.
          */
-        private void onListenError(Throwable e){
+        void onListenError(Throwable e){
             ((BaseActivity) activity).dismissLoading();
         }
 
@@ -307,7 +310,7 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
                     if (drawable != null && drawable instanceof AnimationDrawable) {
                         // The animation starts from a posted runnable, so it runs after the
                         // current bind pass rather than while the image is being swapped.
-                        itemView.post(new Runnable() {
+                        rootView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ((AnimationDrawable) drawable).start();
@@ -345,7 +348,7 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
                         .setSubject(answer.users != null ? answer.users.username : "更多精彩尽在颤抖")
                         .setImageUrl("http://www.baidu.com")
                         .setContentAndType(answer.id,1)
-                        .setCallback(this).show2(activity);
+                        .setCallback(this).show(activity);
             } else {
                 ToastUtil.show(activity, "已贡献");
             }

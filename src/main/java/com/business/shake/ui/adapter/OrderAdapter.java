@@ -74,7 +74,7 @@ public class OrderAdapter extends BaseItemAdapter<ShareRecord, OrderAdapter.View
 
         public ViewHolder(Context context) {
             super(context);
-            ButterKnife.bind(this, itemView);
+            ButterKnife.bind(this, rootView);
         }
 
         public void bindItem(ShareRecord item) {

@@ -44,7 +44,7 @@ public class OrderDownLoadAdapter extends BaseItemAdapter<OrderListMode, OrderDo
     }
 
     @Override
-    public void bindItem(OrderDownLoadAdapter.ViewHolder holder, int position) {
+    public void bindViewHolder(OrderDownLoadAdapter.ViewHolder holder, int position) {
         // Binds by adapter position, so position must be inside items.
         holder.bindData(items.get(position));
     }

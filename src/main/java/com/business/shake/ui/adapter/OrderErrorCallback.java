@@ -4,7 +4,7 @@ package com.business.shake.ui.adapter;
  * Error path of OrderMyAdapter's listen request. It forwards the Throwable to showError, which
  * hides the loading indicator.
  */
-final class OrderErrorCallback implements c.d.c_2 {
+final class OrderErrorCallback implements rx.functions.Action1 {
 
     private final OrderMyAdapter.ViewHolder holder;
 
@@ -12,11 +12,11 @@ final class OrderErrorCallback implements c.d.c_2 {
         this.holder = holder;
     }
 
-    public static c.d.c_2 of(OrderMyAdapter.ViewHolder holder) {
+    public static rx.functions.Action1 of(OrderMyAdapter.ViewHolder holder) {
         return new OrderErrorCallback(holder);
     }
 
-    private static c.d.c_2 wrap(OrderMyAdapter.ViewHolder holder) {
+    private static rx.functions.Action1 wrap(OrderMyAdapter.ViewHolder holder) {
         return new OrderErrorCallback(holder);
     }
 

@@ -31,6 +31,9 @@ import com.melvonex.ToastUtil;
 import com.melvonex.adapter.BaseItemAdapter;
 import com.melvonex.adapter.BaseItemHolder;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
 /**
  * Adapter for answered orders. Each row shows the poster, the taker, and either the recorded
  * answer or the control to record one.
@@ -49,7 +52,7 @@ public class OrderMyAdapter extends BaseItemAdapter<AnswerMode, OrderMyAdapter.V
     }
 
     @Override
-    public void bindItem(OrderMyAdapter.ViewHolder holder, int position) {
+    public void bindViewHolder(OrderMyAdapter.ViewHolder holder, int position) {
         holder.bindAnswer(position, items.get(position));
     }
 
@@ -283,13 +286,13 @@ public class OrderMyAdapter extends BaseItemAdapter<AnswerMode, OrderMyAdapter.V
             } else {
                 // not bought yet: buy the answer first, then play it
                 ((BaseActivity) activity).showLoading();
-                ((BaseActivity) activity).getCompositeSubscription().a(
+                ((BaseActivity) activity).getCompositeSubscription().add(
                         ((BaseActivity) activity).getNetApi()
                                 .listenAnswer(answer.id)
-                                .b(OrderErrorCallback.of(this))
-                                .m(c.c_2.c())
-                                .l(c.c_2.c())
-                                .g(HolderResponseCallback.create(this)));
+                                .doOnError(OrderErrorCallback.of(this))
+                                .onErrorResumeNext(Observable.empty())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(HolderResponseCallback.create(this)));
             }
         }
 

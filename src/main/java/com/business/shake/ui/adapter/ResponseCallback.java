@@ -6,7 +6,7 @@ import com.business.shake.network.respone.BaseResponse;
  * Casts the emitted value to BaseResponse and passes it to handleBuyResponse. A value of any other
  * type throws ClassCastException.
  */
-final class ResponseCallback implements c.d.c_2 {
+final class ResponseCallback implements rx.functions.Action1 {
 
     private final MyOrderAdapter.ViewHolder holder;
 
@@ -14,11 +14,11 @@ final class ResponseCallback implements c.d.c_2 {
         this.holder = holder;
     }
 
-    public static c.d.c_2 of(MyOrderAdapter.ViewHolder holder) {
+    public static rx.functions.Action1 of(MyOrderAdapter.ViewHolder holder) {
         return new ResponseCallback(holder);
     }
 
-    private static c.d.c_2 wrap(MyOrderAdapter.ViewHolder holder) {
+    private static rx.functions.Action1 wrap(MyOrderAdapter.ViewHolder holder) {
         return new ResponseCallback(holder);
     }
 

@@ -1,0 +1,14 @@
+// Stand-in for com.common.callback.DownloadCallback (the download helper library's callback): told the progress in
+// percent and then the finished file. Calls come from the download thread.
+package com.common.callback;
+
+import java.io.File;
+
+public class DownloadCallback {
+
+    public void onProgress(int progress) {
+    }
+
+    public void onComplete(File file) {
+    }
+}
