@@ -115,10 +115,11 @@ public final class AppServer {
         return baseUrl() + "media/";
     }
 
-    /** Sets shake.server.url and shake.oss.url to this server; call before AppConfig is first read. */
+    /** Sets shake.server.url, shake.oss.url and the pay stand-in's shake.pay.notify to this server; call before AppConfig is first read. */
     public static void pointAppHere() {
         System.setProperty("shake.server.url", baseUrl());
         System.setProperty("shake.oss.url", mediaUrl());
+        System.setProperty("shake.pay.notify", baseUrl() + "pay/notify");
     }
 
     /** Drops all state and loads the seed file again (-Dshake.server.seed, default stubs/server-seed.json). */
@@ -127,6 +128,7 @@ public final class AppServer {
             st = new State();
             seedFile = findSeed();
             if (seedFile != null) loadSeed(seedFile);
+            else System.err.println("app server stand-in: no stubs/server-seed.json found (set -Dshake.server.seed); starting empty");
         }
     }
 
@@ -237,9 +239,18 @@ public final class AppServer {
     private static Path findSeed() {
         String p = System.getProperty("shake.server.seed");
         if (p != null) return Files.isRegularFile(Paths.get(p)) ? Paths.get(p) : null;
-        for (Path d = Paths.get("").toAbsolutePath(); d != null; d = d.getParent()) {
-            Path f = d.resolve("stubs/server-seed.json");
-            if (Files.isRegularFile(f)) return f;
+        List<Path> starts = new ArrayList<>();
+        starts.add(Paths.get("").toAbsolutePath());
+        try { // e.g. target/classes of the project
+            starts.add(Paths.get(AppServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (Exception | LinkageError ignored) {
+            // no code source: the working directory is enough
+        }
+        for (Path start : starts) {
+            for (Path d = start; d != null; d = d.getParent()) {
+                Path f = d.resolve("stubs/server-seed.json");
+                if (Files.isRegularFile(f)) return f;
+            }
         }
         return null;
     }

@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseActivity {
             ToastUtil.show(this, "请输入反馈内容");
         } else {
             showLoading();
-            // The request is kept in subscriptions. Errors end in onNetworkError and results end
+            // The request is kept in compositeSubscription. Errors end in onNetworkError and results end
             // in onFeedbackResult.
             compositeSubscription.add(netApi.addFeedback(content, phone)
                     .doOnError(FeedbackErrorAction.create(this))

@@ -2,8 +2,9 @@
 // No WeChat client pays on this machine, so sendReq(PayReq) answers unpaid (errCode ERR_USER_CANCEL, -2), the way the
 // SDK answers: it starts the app's <package>.wxapi.WXPayEntryActivity with the answer in the Intent, which that
 // Activity hands to handleIntent. Only a test's own call to setPayResultForTest(true) makes it answer paid; it then
-// first reports the payment to the app's server as a payment provider would (an HTTP POST of an XML notice to the URL
-// in the system property "shake.pay.notify"), and then answers errCode ERR_OK (0).
+// first reports the payment to the app's server as a payment provider would (an HTTP POST of a form-encoded notice,
+// with the order's prepayid and result_code SUCCESS, to the URL in the system property "shake.pay.notify"), and then
+// answers errCode ERR_OK (0).
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -24,7 +25,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-import okhttp3.MediaType;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -104,18 +105,17 @@ public class WXAPIFactory {
                 Log.w(TAG, "no pay notify URL (shake.pay.notify) set; the server is not told of the payment");
                 return;
             }
-            String xml = "<xml>"
-                    + "<return_code>SUCCESS</return_code>"
-                    + "<result_code>SUCCESS</result_code>"
-                    + element("appid", payReq.appId)
-                    + element("mch_id", payReq.partnerId)
-                    + element("prepay_id", payReq.prepayId)
-                    + element("nonce_str", payReq.nonceStr)
-                    + element("transaction_id", UUID.randomUUID().toString().replace("-", ""))
-                    + element("time_end", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()))
-                    + "</xml>";
-            Request request = new Request.Builder().url(url)
-                    .post(RequestBody.create(MediaType.parse("text/xml; charset=utf-8"), xml)).build();
+            RequestBody notice = new FormBody.Builder()
+                    .add("return_code", "SUCCESS")
+                    .add("result_code", "SUCCESS")
+                    .add("appid", nonNull(payReq.appId))
+                    .add("partnerid", nonNull(payReq.partnerId))
+                    .add("prepayid", nonNull(payReq.prepayId))
+                    .add("noncestr", nonNull(payReq.nonceStr))
+                    .add("transaction_id", UUID.randomUUID().toString().replace("-", ""))
+                    .add("time_end", new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date()))
+                    .build();
+            Request request = new Request.Builder().url(url).post(notice).build();
             try {
                 Response response = new OkHttpClient().newCall(request).execute();
                 Log.i(TAG, "pay notify answered " + response.code());
@@ -125,8 +125,8 @@ public class WXAPIFactory {
             }
         }
 
-        private static String element(String name, String value) {
-            return "<" + name + "><![CDATA[" + (value == null ? "" : value) + "]]></" + name + ">";
+        private static String nonNull(String value) {
+            return value == null ? "" : value;
         }
 
         @Override

@@ -1,7 +1,5 @@
 package com.business.shake.network.model;
 
-import android.text.TextUtils;
-
 import com.business.shake.base.BaseMarker;
 
 import java.io.Serializable;
@@ -24,20 +22,20 @@ public class User implements BaseMarker, Serializable {
     public String birth;
     public String price;
     public String contribution;
-    // 认证状态: "1" while a submitted verification waits for review
-    public String status;
+    // 认证状态: "0" none, "1" submitted and waiting for review, "2" verified
+    public String vip;
 
     /**
-     * A verified user (认证) is one with an identity type.
+     * A verified user (认证).
      */
     public boolean isVIP() {
-        return !TextUtils.isEmpty(types_id);
+        return "2".equals(vip);
     }
 
     /**
-     * A verification is pending while the server marks it so and the user has no identity type yet.
+     * A submitted verification waits for review.
      */
     public boolean isVIPing() {
-        return "1".equals(status) && !isVIP();
+        return "1".equals(vip);
     }
 }
