@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.business.shake.network.NetApi;
+import com.business.shake.network.respone.LoginResponse;
 import com.business.shake.rong.listener.RongMessageListener;
 import com.business.shake.user.UserManager;
 
@@ -15,22 +16,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import rx.Observable;
 
 import stub.im.ImServer;
 import stub.server.AppServer;
 
 /**
- * Starts the server stand-in on this machine and points the app at it before a screen reads AppConfig.
+ * Starts the server stand-in on this machine at the port the build's settings point the app at.
  * Each test starts logged out, on fresh server and IM state.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class AppTestBase {
+    public static final String PASSWORD = "secret1";
+
     @Before
     public void freshState() throws Exception {
         if (AppServer.port() < 0) {
-            AppServer.start(0);
-            AppServer.pointAppHere();
+            AppServer.start(Integer.getInteger("shake.server.port"));
         }
         AppServer.reset();
         ImServer.reset();
@@ -52,6 +57,26 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Subscribes and runs the main looper until the request ends; a failed request fails the test. */
+    @SuppressWarnings("unchecked")
+    public static <T> T await(Observable<T> request) {
+        final AtomicReference<Object> box = new AtomicReference<>();
+        request.subscribe(box::set, box::set);
+        waitUntil(() -> box.get() != null);
+        if (box.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) box.get());
+        }
+        return (T) box.get();
+    }
+
+    /** Registers a new user through the app's NetApi (the SMS code from the server stand-in) and keeps the session. */
+    public static LoginResponse loginNewUser(String phone) {
+        await(netApi().postSms(phone));
+        LoginResponse login = await(netApi().register(phone, PASSWORD, AppServer.lastSmsCode(phone)));
+        UserManager.getInstance().saveLoginResponse(login);
+        return login;
     }
 
     /** The app's own NetApi, as Dagger hands it to the screens. */
