@@ -126,6 +126,8 @@ public final class AppServer {
     public static void reset() {
         synchronized (LOCK) {
             st = new State();
+            heldMedia = null;
+            MEDIA_STEPS.release(2);
             seedFile = findSeed();
             if (seedFile != null) loadSeed(seedFile);
             else System.err.println("app server stand-in: no stubs/server-seed.json found (set -Dshake.server.seed); starting empty");
@@ -137,6 +139,20 @@ public final class AppServer {
         synchronized (LOCK) {
             return st.sms.get(phone);
         }
+    }
+
+    private static volatile String heldMedia;
+    private static final java.util.concurrent.Semaphore MEDIA_STEPS = new java.util.concurrent.Semaphore(0);
+
+    /** Makes the next answer for the media file (path under /media/) slow, as from a far host: see mediaStep. */
+    public static void holdMedia(String rel) {
+        MEDIA_STEPS.drainPermits();
+        heldMedia = rel;
+    }
+
+    /** Lets a held media answer go on: the first step sends the first half of the file, the second the rest. */
+    public static void mediaStep() {
+        MEDIA_STEPS.release();
     }
 
     /** Ends a pending verification (updateUserInfo) as approved, as the operators would. */
@@ -560,6 +576,19 @@ public final class AppServer {
             ex.getResponseHeaders().set("Content-Type", type);
             ex.getResponseHeaders().set("Content-Length", String.valueOf(part.length));
             ex.sendResponseHeaders(range != null ? 206 : 200, -1);
+            return;
+        }
+        if (rel.equals(heldMedia)) { // a far host: each half of the body waits for a step
+            heldMedia = null;
+            MEDIA_STEPS.acquireUninterruptibly();
+            ex.getResponseHeaders().set("Content-Type", type);
+            ex.sendResponseHeaders(range != null ? 206 : 200, part.length);
+            OutputStream os = ex.getResponseBody();
+            os.write(part, 0, part.length / 2);
+            os.flush();
+            MEDIA_STEPS.acquireUninterruptibly();
+            os.write(part, part.length / 2, part.length - part.length / 2);
+            os.close();
             return;
         }
         send(ex, range != null ? 206 : 200, type, part);
@@ -1378,15 +1407,14 @@ public final class AppServer {
         route("GET", "/v1/userSoundList/{type}/{page}/{limit}", r -> {
             U u = r.user();
             List<JsonObject> l = new ArrayList<>();
-            if (r.i("type", 1) == 1) {
-                for (String[] d : newestFirst(st.downloads)) {
-                    if (!d[1].equals(u.id) || !st.voices.containsKey(d[2])) continue;
-                    V v = st.voices.get(d[2]);
+            if (r.i("type", 1) == 1) { // 喜欢: the voices the user liked
+                for (V v : publicVoices()) {
+                    if (!v.likes.contains(u.id)) continue;
                     JsonObject x = new JsonObject();
-                    x.addProperty("id", d[0]);
+                    x.addProperty("id", v.id);
                     x.addProperty("users_id", u.id);
                     x.addProperty("ovoices_id", v.id);
-                    x.addProperty("date", d[3]);
+                    x.addProperty("date", v.date);
                     x.add("voices", voice(v, u));
                     x.add("ovoices", ovoice(v));
                     l.add(x);
@@ -1428,7 +1456,7 @@ public final class AppServer {
             long price = Math.max(0, amount(s(g, "price")));
             pay(u, userArg(v.uid), price, "gift", v.id);
             st.gifted.add(new String[]{st.next(), u.id, v.id, s(g, "id"), String.valueOf(price), now()});
-            return ok("打赏成功");
+            return ok("送礼物成功");
         });
         route("GET", "/v1/giftsListForVoice/{voices_id}", r -> {
             V v = voiceArg(r.s("voices_id"));
@@ -1496,7 +1524,7 @@ public final class AppServer {
             List<Bill> mine = new ArrayList<>();
             for (Bill b : newestFirst(st.bills)) if (b.uid.equals(u.id)) mine.add(b);
             Map<String, JsonArray> byMonth = new LinkedHashMap<>();
-            for (Bill b : page(mine, r)) {
+            for (Bill b : mine) {
                 JsonObject x = new JsonObject();
                 x.addProperty("id", b.id);
                 x.addProperty("users_id", b.uid);
@@ -1513,7 +1541,8 @@ public final class AppServer {
                 byMonth.computeIfAbsent(fmt("yyyy年MM月", b.time), k -> new JsonArray()).add(x);
             }
             JsonArray details = new JsonArray();
-            for (Map.Entry<String, JsonArray> e : byMonth.entrySet()) {
+            // a page holds `limit` months (the app asks for more while a page is full of months)
+            for (Map.Entry<String, JsonArray> e : page(new ArrayList<>(byMonth.entrySet()), r)) {
                 JsonObject d = new JsonObject();
                 d.addProperty("topdate", e.getKey());
                 d.add("data", e.getValue());
@@ -1558,7 +1587,7 @@ public final class AppServer {
             f.addProperty("users_id", r.viewer == null ? "" : r.viewer.id);
             f.addProperty("date", now());
             st.feedback.add(f);
-            return ok("感谢您的反馈");
+            return ok("反馈成功");
         });
         route("GET", "/v1/singlepage/{id}", r -> {
             for (JsonElement e : st.pages) {

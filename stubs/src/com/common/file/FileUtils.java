@@ -4,6 +4,7 @@ package com.common.file;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,8 +12,11 @@ import java.io.OutputStream;
 
 public class FileUtils {
 
-    /** The directory downloads go to, or null when external storage is not available. */
+    /** The directory downloads go to, or null when external storage (the SD card) is not mounted or not available. */
     public static String getSdCardPath(Context context) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return null;
+        }
         return dir(context, "download");
     }
 

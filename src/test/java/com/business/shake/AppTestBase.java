@@ -10,11 +10,14 @@ import com.business.shake.network.respone.LoginResponse;
 import com.business.shake.rong.listener.RongMessageListener;
 import com.business.shake.user.UserManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -40,6 +43,10 @@ public abstract class AppTestBase {
         AppServer.reset();
         ImServer.reset();
         UserManager.getInstance().saveLoginResponse(null);
+        // ButterKnife's click guard is re-armed by a post that a previous test's end may have dropped
+        Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicksEnabled.setAccessible(true);
+        clicksEnabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds (requests finish on other threads). */

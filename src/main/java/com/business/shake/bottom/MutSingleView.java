@@ -163,7 +163,7 @@ public class MutSingleView implements PlayController.ProgressListener , SelectIt
     @OnClick(R.id.play_button)
     public void onClickPlay() {
         if (VoicePlayer.getInstance().isPlaying()) {
-            if(VoicePlayer.getInstance().isCurrent(voices.get(currentIndex).getId())){
+            if(VoicePlayer.getInstance().isCurrent("voice"+voices.get(currentIndex).getId())){
                 VoicePlayer.getInstance().pause();
             }
             else{
@@ -180,7 +180,7 @@ public class MutSingleView implements PlayController.ProgressListener , SelectIt
             }
 
         } else if (VoicePlayer.getInstance().isPaused()) {
-            if(VoicePlayer.getInstance().isCurrent(voices.get(currentIndex).getId())){
+            if(VoicePlayer.getInstance().isCurrent("voice"+voices.get(currentIndex).getId())){
                 VoicePlayer.getInstance().resume();
             }
             else{

@@ -11,6 +11,9 @@ import butterknife.OnClick;
 
 import com.business.shake.base.BaseActivity;
 import com.business.shake.network.respone.BaseResponse;
+import com.business.shake.network.respone.LoginResponse;
+import com.business.shake.rong.RongConnector;
+import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 
@@ -67,6 +70,8 @@ public class LoginActivity extends BaseActivity {
         dismissLoading();
         // A null response is treated as failure, with "网络异常" passed as the fallback text.
         if (baseResponse != null && baseResponse.isSuccess()) {
+            UserManager.getInstance().saveLoginResponse((LoginResponse) baseResponse);
+            RongConnector.connect(UserManager.getInstance().getRongyunToken().token);
             showResponseMessage(null, "登陆成功");
             finish();
         } else {

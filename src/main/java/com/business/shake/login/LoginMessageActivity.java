@@ -11,6 +11,9 @@ import butterknife.OnClick;
 
 import com.business.shake.base.BaseActivity;
 import com.business.shake.network.respone.BaseResponse;
+import com.business.shake.network.respone.LoginResponse;
+import com.business.shake.rong.RongConnector;
+import com.business.shake.user.UserManager;
 import com.business.shake.util.Countdown;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
@@ -105,6 +108,8 @@ public class LoginMessageActivity extends BaseActivity implements Countdown.Tick
     void onLoginResponse(BaseResponse baseResponse) {
         dismissLoading();
         if (baseResponse != null && baseResponse.isSuccess()) {
+            UserManager.getInstance().saveLoginResponse((LoginResponse) baseResponse);
+            RongConnector.connect(UserManager.getInstance().getRongyunToken().token);
             showResponseMessage(null, "发送成功");
         } else {
             showResponseMessage(baseResponse, "网络异常");

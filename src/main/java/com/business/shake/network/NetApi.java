@@ -341,7 +341,7 @@ public class NetApi {
      * @param code     验证码
      * @api 验证登陆
      */
-    public Observable<BaseResponse> smsLogin(String username, String code) {
+    public Observable<LoginResponse> smsLogin(String username, String code) {
         return mServer.smsLogin(username, code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -41,7 +41,7 @@ public interface NetInterface {
 
     @FormUrlEncoded
     @POST("/v1/userLogin")
-    Observable<BaseResponse> smsLogin(@Field("phone") String phone, @Field("code") String code);
+    Observable<LoginResponse> smsLogin(@Field("phone") String phone, @Field("code") String code);
 
     /**
      * The password is sent as a form field in the POST body, so it never appears in the URL.

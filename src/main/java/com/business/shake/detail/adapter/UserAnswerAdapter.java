@@ -415,7 +415,7 @@ public class UserAnswerAdapter extends BaseItemAdapter<AnswerMode, UserAnswerAda
             // The flag is set locally and the list redrawn so the label switches to the shared
             // text.
             answer.isshare = true;
-            notifyDataSetChanged();
+            parentAdapter.notifyDataSetChanged();
         }
 
         @Override

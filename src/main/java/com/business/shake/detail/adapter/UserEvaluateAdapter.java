@@ -346,7 +346,7 @@ public class UserEvaluateAdapter extends BaseItemAdapter<Comment, UserEvaluateAd
         public void onShared() {
             // Marks the comment shared and redraws all rows so the label switches to "已贡献".
             comment.isshare = true;
-            notifyDataSetChanged();
+            listView.notifyDataSetChanged();
         }
     }
 

@@ -53,10 +53,15 @@ public class BillboardFragment extends MainBaseFragment {
     }
 
     private void handleResponse(FollowResponse response) {
-        // A null response or null follows keeps the current rows. An empty list replaces them with
-        // nothing.
+        // A null response or null follows keeps the current rows. Page 1 replaces the rows, later
+        // pages append; a short page ends paging.
         if (response != null && response.follows != null) {
-            adapter.setItems(response.follows);
+            setLoadEnabled(response.follows.size() >= 10);
+            if (page == 1) {
+                adapter.setItems(response.follows);
+            } else {
+                adapter.addItems(response.follows);
+            }
             refreshListView();
         } else {
             showResponseMessage(response, "请求失败");

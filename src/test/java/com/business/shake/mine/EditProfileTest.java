@@ -1,0 +1,103 @@
+package com.business.shake.mine;
+
+import static com.business.shake.mine.ProfileTest.click;
+import static com.business.shake.mine.ProfileTest.next;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.business.shake.AppTestBase;
+import com.business.shake.MainActivity;
+import com.business.shake.dialog.AuthTagDialog;
+import com.business.shake.dialog.DateSelectDialog;
+import com.business.shake.network.model.User;
+import com.business.shake.user.UserManager;
+import com.leqtech.musicCustomer.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Calendar;
+
+import stub.server.AppServer;
+
+public class EditProfileTest extends AppTestBase {
+
+    static void complete(Dialog dialog) {
+        dialog.findViewById(R.id.complete).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** A VIP (verified) new user, with the drawer open on the main screen and the edit screen started from it. */
+    MineEditActivity openFromDrawer(String phone, MainActivity[] mainOut) {
+        AppServer.verifyUser(loginNewUser(phone).user.id);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> UserManager.getInstance().getUser().isVIP());
+        mainOut[0] = main;
+        click(main, R.id.user_group);
+        return Robolectric.buildActivity(MineEditActivity.class, next(main, MineEditActivity.class)).setup().get();
+    }
+
+    @Test
+    public void editProfileShowsInDrawer() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        MineEditActivity edit = openFromDrawer("13911110101", main);
+        ((EditText) edit.findViewById(R.id.user_name_text)).setText("Newname");
+        click(edit, R.id.sound_group);
+        Dialog sound = ShadowDialog.getLatestDialog();
+        ((NumberPicker) sound.findViewById(R.id.number)).setValue(1);
+        complete(sound);
+        click(edit, R.id.birth_group);
+        complete(ShadowDialog.getLatestDialog());
+        click(edit, R.id.address_group);
+        complete(ShadowDialog.getLatestDialog());
+        assertEquals("北京市 北京市 东城区", ((TextView) edit.findViewById(R.id.address_group_text)).getText().toString());
+        click(edit, R.id.mine_info_group);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AuthTagDialog);
+        complete(ShadowDialog.getLatestDialog());
+        ((EditText) edit.findViewById(R.id.sound_value)).setText("100");
+        File head = File.createTempFile("head", ".png");
+        Files.write(head.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        click(edit, R.id.left_head);
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("file_path", head.getPath()));
+        click(edit, R.id.nav_right);
+        waitUntil(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        User saved = await(netApi().userinfo(UserManager.getInstance().getUser().id)).userinfo;
+        assertEquals("Newname 女声 北京市 东城区 歌手 100",
+                saved.username + " " + saved.sex + " " + saved.city + " " + saved.area + " " + saved.types_id + " " + saved.price);
+        assertTrue(saved.birth.length() == 10 && saved.headpic.contains("head"));
+        assertEquals("Newname", ((TextView) main[0].findViewById(R.id.left_name)).getText().toString());
+    }
+
+    @Test
+    public void futureBirthdayAndPriceOutOfRangeAreRefused() {
+        MineEditActivity edit = openFromDrawer("13911110102", new MainActivity[1]);
+        click(edit, R.id.birth_group);
+        DateSelectDialog date = (DateSelectDialog) ShadowDialog.getLatestDialog();
+        NumberPicker year = (NumberPicker) date.findViewById(R.id.year);
+        int now = Calendar.getInstance().get(Calendar.YEAR);
+        year.setValue(now + 1);
+        date.onValueChange((com.melvonex.NumberPicker) year, now, now + 1);
+        complete(date);
+        assertEquals("选择日期错误，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertTrue(date.isShowing());
+
+        ((EditText) edit.findViewById(R.id.sound_value)).setText("501");
+        click(edit, R.id.nav_right);
+        assertEquals("定价范围必须是0-500，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
+}

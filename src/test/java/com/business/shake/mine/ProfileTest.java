@@ -1,0 +1,93 @@
+package com.business.shake.mine;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.business.shake.AppTestBase;
+import com.business.shake.MainActivity;
+import com.business.shake.detail.AnswerActivity;
+import com.business.shake.user.LoginDialog;
+import com.leqtech.musicCustomer.R;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.im.ImClient;
+import stub.server.AppServer;
+
+public class ProfileTest extends AppTestBase {
+
+    public static Intent next(Activity from, Class<?> type) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
+    }
+
+    /** Clicks and runs the main looper once: ButterKnife's click debouncing re-arms there. */
+    public static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        waitUntil(() -> true);
+    }
+
+    static MineActivity open(Intent intent) {
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class, intent).setup().get();
+        waitUntil(() -> mine.userInfo != null);
+        return mine;
+    }
+
+    @Test
+    public void ownProfileFromDrawerThenFollowChatAndAskAnother() throws Exception {
+        String me = loginNewUser("13911110001").user.id;
+        String alto = AppServer.userIdByPhone("13800000001");
+        File review = File.createTempFile("review", ".mp3");
+        Files.write(review.toPath(), new byte[]{1, 2, 3});
+        await(netApi().commentPost(3, await(netApi().userinfo(alto)).userinfo.voices.get(0).id, review.getPath(), "1"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.left_head);
+        MineActivity own = open(next(main, MineActivity.class));
+        assertEquals(me, own.userInfo.id);
+        ListView reviews = (ListView) own.findViewById(R.id.list_view);
+        assertEquals(2, reviews.getAdapter().getCount()); // title row + the review
+        assertNotNull(reviews.getAdapter().getView(1, null, reviews));
+        assertFalse(own.findViewById(R.id.care).isShown());
+        click(own, R.id.nav_right); // no chat with oneself
+        for (Intent i; (i = shadowOf(own).getNextStartedActivity()) != null; ) assertNull(i.getData());
+
+        MineActivity other = open(new Intent().putExtra("id", alto));
+        assertEquals("Alto", ((TextView) other.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("Alto", ImClient.getUserInfo(alto).getName());
+        ListView voices = (ListView) other.findViewById(R.id.list_view);
+        assertEquals(2, voices.getAdapter().getCount());
+        assertNotNull(voices.getAdapter().getView(1, null, voices));
+        TextView care = (TextView) other.findViewById(R.id.care);
+        click(other, R.id.care);
+        waitUntil(() -> "取消关注".equals(care.getText().toString()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        click(other, R.id.nav_right);
+        Intent chat = shadowOf(other).getNextStartedActivity();
+        assertTrue(chat.getData().toString().contains("targetId=" + alto));
+        click(other, R.id.question);
+        assertNotNull(next(other, AnswerActivity.class));
+    }
+
+    @Test
+    public void loggedOutActionsAskForLogin() {
+        MineActivity other = open(new Intent().putExtra("id", AppServer.userIdByPhone("13800000002")));
+        for (int id : new int[]{R.id.care, R.id.nav_right, R.id.question}) {
+            ShadowDialog.reset();
+            click(other, id);
+            assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
+        }
+    }
+}
