@@ -127,7 +127,7 @@ public class PickCropTest extends AppTestBase {
         waitUntil(() -> ((android.widget.ImageView) crop.findViewById(R.id.crop_view)).getDrawable() != null);
         for (int i = 0; i < 40; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); android.os.SystemClock.sleep(50); }
         android.widget.ImageView cv = crop.findViewById(R.id.crop_view);
-        System.err.println("DEBUG " + cv.getWidth() + "x" + cv.getHeight() + " " + ((android.graphics.drawable.BitmapDrawable) cv.getDrawable()).getBitmap().getWidth() + " " + cv.getTag());
+        System.err.println("DEBUG " + cv.getWidth() + "x" + cv.getHeight() + " " + ((android.graphics.drawable.BitmapDrawable) cv.getDrawable()).getBitmap().getWidth() + " complete=" + ((com.bumptech.glide.request.Request) cv.getTag()).isComplete() + " failed=" + ((com.bumptech.glide.request.Request) cv.getTag()).isFailed() + " running=" + ((com.bumptech.glide.request.Request) cv.getTag()).isRunning());
         RecordTest.click(crop, R.id.okay);
         System.err.println("DEBUG " + ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
