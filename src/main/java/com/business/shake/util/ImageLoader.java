@@ -22,11 +22,13 @@ public class ImageLoader {
     }
 
     /**
-     * For pictures: default_pic_bg shows while loading, and for "" or a failed load.
+     * For pictures: default_pic_bg shows while loading, and for "" or a failed load. The picture
+     * is set as a plain bitmap, which CropImageView reads back when it crops.
      */
     public static void loadPlaceholderImage(ImageView view, String url) {
         Glide.with(view.getContext())
                 .load(url)
+                .asBitmap()
                 .placeholder(R.drawable.default_pic_bg)
                 .error(R.drawable.default_pic_bg)
                 .into(view);

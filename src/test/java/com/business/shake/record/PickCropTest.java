@@ -10,15 +10,18 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.business.shake.AppTestBase;
 import com.business.shake.select.FileSelectActivity;
 import com.business.shake.ui.CropActivity;
+import com.bumptech.glide.request.Request;
 import com.leqtech.musicCustomer.R;
 
 import org.junit.Test;
@@ -98,13 +101,10 @@ public class PickCropTest extends AppTestBase {
     }
 
     /** A media store that refuses the app, as when storage permission is denied. */
-    public static class RefusingMediaStore extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { throw new SecurityException("Permission Denial"); }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    public static class RefusingMediaStore extends MediaStoreProvider {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            throw new SecurityException("Permission Denial");
+        }
     }
 
     @Test
@@ -124,12 +124,9 @@ public class PickCropTest extends AppTestBase {
         }
         CropActivity crop = Robolectric.buildActivity(CropActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("uri_path", picture.getPath())).setup().get();
-        waitUntil(() -> ((android.widget.ImageView) crop.findViewById(R.id.crop_view)).getDrawable() != null);
-        for (int i = 0; i < 40; i++) { shadowOf(android.os.Looper.getMainLooper()).idle(); android.os.SystemClock.sleep(50); }
-        android.widget.ImageView cv = crop.findViewById(R.id.crop_view);
-        System.err.println("DEBUG " + cv.getWidth() + "x" + cv.getHeight() + " " + ((android.graphics.drawable.BitmapDrawable) cv.getDrawable()).getBitmap().getWidth() + " complete=" + ((com.bumptech.glide.request.Request) cv.getTag()).isComplete() + " failed=" + ((com.bumptech.glide.request.Request) cv.getTag()).isFailed() + " running=" + ((com.bumptech.glide.request.Request) cv.getTag()).isRunning());
+        ImageView view = crop.findViewById(R.id.crop_view);
+        waitUntil(() -> !((Request) view.getTag()).isRunning());
         RecordTest.click(crop, R.id.okay);
-        System.err.println("DEBUG " + ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         Intent result = shadowOf(crop).getResultIntent();
         assertTrue(result.getBooleanExtra("iscrop", false));
@@ -138,5 +135,7 @@ public class PickCropTest extends AppTestBase {
             assertEquals(2, in.read(head));
         }
         assertTrue("JPEG start of image", (head[0] & 0xff) == 0xff && (head[1] & 0xff) == 0xd8);
+        Bitmap cropped = BitmapFactory.decodeFile(result.getStringExtra("file_path"));
+        assertEquals("the square crop window", cropped.getWidth(), cropped.getHeight());
     }
 }

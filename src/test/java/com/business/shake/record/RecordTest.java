@@ -27,7 +27,10 @@ import java.time.Duration;
 /** The recorder screen's classes are instrumented so that its System.currentTimeMillis follows Robolectric's clock. */
 @Config(instrumentedPackages = "com.business.shake.ui.RecorderActivity")
 public class RecordTest extends AppTestBase {
-    /** The host's microphone: a 440 Hz tone at 16 kHz, as many samples as the clock has run (100 ms buffered at start). */
+    /**
+     * The host's microphone: a 440 Hz tone at 16 kHz, as many samples as Robolectric's clock has run (100 ms buffered
+     * at start); one that does not work gives none.
+     */
     static void microphone(boolean works) {
         final long[] taken = {(SystemClock.uptimeMillis() - 100) * 16};
         ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
@@ -35,7 +38,7 @@ public class RecordTest extends AppTestBase {
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
                 int n = works ? (int) Math.min(size, SystemClock.uptimeMillis() * 16 - taken[0]) : 0;
                 for (int i = 0; i < n; i++, taken[0]++) data[offset + i] = (short) (8000 * Math.sin(taken[0] * 2 * Math.PI * 440 / 16000));
-                if (n == 0) SystemClock.sleep(0);
+                if (n == 0) Thread.yield();
                 return n;
             }
         });

@@ -5,8 +5,10 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,27 +16,34 @@ import android.widget.TextView;
 import com.business.shake.AppTestBase;
 import com.business.shake.MainActivity;
 import com.business.shake.base.MainBaseFragment;
+import com.business.shake.dialog.CateSelectDialog;
 import com.business.shake.network.model.Voices;
+import com.business.shake.play.VoicePlayer;
 import com.business.shake.select.FileSelectActivity;
 import com.business.shake.ui.CropActivity;
 import com.business.shake.ui.MyVoiceActivity;
 import com.business.shake.ui.RecorderActivity;
+import com.business.shake.ui.UpdateVoiceActivity;
 import com.business.shake.ui.UploadActivity;
 import com.business.shake.ui.UploadEditActivity;
-import com.business.shake.play.VoicePlayer;
+import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
+import com.melvonex.JsonUtils;
+import com.melvonex.NumberPicker;
 import com.melvonex.tab.TabViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+
+import stub.server.AppServer;
 
 public class UploadTest extends AppTestBase {
     /** The screen the click started, built from the intent the app sent. */
@@ -47,6 +56,7 @@ public class UploadTest extends AppTestBase {
         throw new AssertionError(type.getSimpleName() + " not started");
     }
 
+    /** A file of the given length on the device: zeros, sparse, so big ones cost nothing. */
     static File file(String name, long length) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
         try (RandomAccessFile out = new RandomAccessFile(f, "rw")) {
@@ -59,10 +69,22 @@ public class UploadTest extends AppTestBase {
         return new Intent().putExtra("file_path", file.getPath());
     }
 
+    /**
+     * The main screen of a new user whom the operators have verified (upload and works are drawer entries of verified
+     * users), once the drawer shows them; phone null: the user already logged in.
+     */
+    static MainActivity verifiedUsersMain(String phone) {
+        if (phone != null) loginNewUser(phone);
+        AppServer.verifyUser(UserManager.getInstance().getUser().id);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> main.findViewById(R.id.left_upload).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.left_works).getVisibility());
+        return main;
+    }
+
     @Test
     public void choosesASourceFromTheDrawer() throws Exception {
-        loginNewUser("13909090001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = verifiedUsersMain("13909090001");
         click(main, R.id.left_upload);
         UploadActivity upload = next(main, UploadActivity.class);
 
@@ -125,7 +147,7 @@ public class UploadTest extends AppTestBase {
         waitUntil(edit::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = verifiedUsersMain(null);
         click(main, TabViewGroup.TAB_ID_BASE + 1);
         Voices newest = first((MainBaseFragment) main.getSupportFragmentManager().findFragmentByTag("fragment_tag_1"));
         assertEquals("我的第一首", newest.title);
@@ -134,6 +156,37 @@ public class UploadTest extends AppTestBase {
         click(main, R.id.left_works);
         MyVoiceActivity works = next(main, MyVoiceActivity.class);
         assertEquals(newest.id, first((MainBaseFragment) works.getSupportFragmentManager().findFragmentById(R.id.content_layout)).id);
+    }
+
+    @Test
+    public void editsAPublishedVoiceWhenTheHostStartsIt() throws Exception {
+        loginNewUser("13909090003");
+        await(netApi().sendVoice("旧名", "", "7", null, file("old.mp3", 20000).getPath(), "audio/mp3", 1));
+        Voices mine = await(netApi().soundList(1, 10)).voices.get(0);
+        UpdateVoiceActivity edit = Robolectric.buildActivity(UpdateVoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdateVoiceActivity.class).putExtra("voices", JsonUtils.toJson(mine))).setup().get();
+        EditText name = edit.findViewById(R.id.voice_name);
+        assertEquals("旧名", name.getText().toString());
+        name.setText("");
+        click(edit, R.id.next);
+        assertEquals("请输入作品名称", ShadowToast.getTextOfLatestToast());
+        name.setText("新名");
+        click(edit, R.id.next);
+        assertEquals("请选择作品分类", ShadowToast.getTextOfLatestToast());
+
+        click(edit, R.id.cate_group);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof CateSelectDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.number)).setValue(1);
+        dialog.findViewById(R.id.complete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("配音", ((TextView) edit.findViewById(R.id.cate_id)).getText().toString());
+        click(edit, R.id.next);
+        waitUntil(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        mine = await(netApi().soundList(1, 10)).voices.get(0);
+        assertEquals("新名", mine.title);
+        assertEquals("2", mine.categorys_id);
     }
 
     /** The first row of a voice list once it has loaded. */
