@@ -3,7 +3,10 @@ package com.business.shake;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.business.shake.network.NetApi;
 import com.business.shake.network.respone.LoginResponse;
@@ -64,6 +67,24 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Clicks as a finger would and runs what the click posted (ButterKnife lets the next click through then). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** The next activity the screen started of the given type, skipping others; null when there is none. */
+    public static Intent next(Activity from, Class<?> type) {
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
+        }
+        return null;
     }
 
     /** Subscribes and runs the main looper until the request ends; a failed request fails the test. */

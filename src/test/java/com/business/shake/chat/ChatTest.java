@@ -50,7 +50,7 @@ public class ChatTest extends AppTestBase {
     }
 
     /** The next screen the activity started through an implicit intent, as the system resolves it. */
-    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
+    private static <T extends Activity> ActivityController<T> resolved(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         while (intent != null && intent.getComponent() != null) intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
@@ -73,13 +73,13 @@ public class ChatTest extends AppTestBase {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.left_im).performClick();
-        ActivityController<ConversationListActivity> list = next(main, ConversationListActivity.class).setup();
+        ActivityController<ConversationListActivity> list = resolved(main, ConversationListActivity.class).setup();
         ListView rows = (ListView) list.get().findViewById(R.id.conversationlist);
         waitUntil(() -> rows.getAdapter().getCount() == 1);
         assertTrue(rows.getAdapter().getItem(0).toString().contains("你好"));
 
         rows.performItemClick(null, 0, 0);
-        next(list.get(), ConversationActivity.class);
+        resolved(list.get(), ConversationActivity.class);
         list.pause();
         assertFalse(SettingsStore.getInstance().getBoolean("rong_message", true));
     }
@@ -93,7 +93,7 @@ public class ChatTest extends AppTestBase {
         waitUntil(() -> "Bass".equals(((TextView) profile.findViewById(R.id.user_name)).getText().toString()));
         profile.findViewById(R.id.nav_right).performClick();
 
-        ConversationActivity chat = next(profile, ConversationActivity.class).setup().get();
+        ConversationActivity chat = resolved(profile, ConversationActivity.class).setup().get();
         TextView title = (TextView) chat.findViewById(R.id.nav_title);
         TextView block = (TextView) chat.findViewById(R.id.nav_right);
         waitUntil(() -> "Bass".equals(title.getText().toString()) && "屏蔽".equals(block.getText().toString()));

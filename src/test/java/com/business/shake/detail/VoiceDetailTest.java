@@ -3,7 +3,6 @@ package com.business.shake.detail;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -46,19 +45,6 @@ public class VoiceDetailTest extends AppTestBase {
     public void playersIdle() {
         VoicePlayer.getInstance().reset();
         AudioPlayer.getInstance().reset();
-    }
-
-    static Intent next(Activity from, Class<?> type) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-        }
-        return null;
-    }
-
-    /** Clicks as a finger would (ButterKnife lets the next click through once the looper has run). */
-    static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets Robolectric's MediaPlayer play the media path the server sent. */

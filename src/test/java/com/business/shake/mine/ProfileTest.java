@@ -3,7 +3,6 @@ package com.business.shake.mine;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,19 +25,6 @@ import stub.im.ImClient;
 import stub.server.AppServer;
 
 public class ProfileTest extends AppTestBase {
-
-    public static Intent next(Activity from, Class<?> type) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return i;
-        }
-        return null;
-    }
-
-    /** Clicks and runs the main looper once: ButterKnife's click debouncing re-arms there. */
-    public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitUntil(() -> true);
-    }
 
     static MineActivity open(Intent intent) {
         MineActivity mine = Robolectric.buildActivity(MineActivity.class, intent).setup().get();

@@ -67,14 +67,14 @@ public class LibraryTest extends AppTestBase {
         WXAPIFactory.setPayResultForTest(true);
         RechargeActivity pay = fromDrawer(R.id.left_money, RechargeActivity.class).get();
         click(pay.findViewById(R.id.next_button));
-        Robolectric.buildActivity(WXPayEntryActivity.class, next(pay, WXPayEntryActivity.class)).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, awaitNext(pay, WXPayEntryActivity.class)).setup();
         waitUntil(() -> "60".equals(await(netApi().money()).money.NB));
     }
 
     /** 下载 on the voice's page, then 确定 on the 2 NB notice. */
     static OrderActivity buy(VoiceDetailActivity page) {
         click(page.findViewById(R.id.detail_coll));
-        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, next(page, OrderActivity.class)).setup().get();
+        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, awaitNext(page, OrderActivity.class)).setup().get();
         assertEquals("下载成功，系统自动扣除2NB。",
                 Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -119,18 +119,18 @@ public class LibraryTest extends AppTestBase {
 
         OrderActivity library = fromDrawer(R.id.left_order, OrderActivity.class).get();
         click(menu(library, 0));
-        OrderListActivity liked = Robolectric.buildActivity(OrderListActivity.class, next(library, OrderListActivity.class)).setup().get();
+        OrderListActivity liked = Robolectric.buildActivity(OrderListActivity.class, awaitNext(library, OrderListActivity.class)).setup().get();
         assertEquals("喜欢", ((TextView) liked.findViewById(R.id.nav_title)).getText().toString());
         assertEquals("A short hum at dawn", text(firstRow(liked), R.id.item_title));
 
         click(menu(library, 1));
-        OrderListActivity bought = Robolectric.buildActivity(OrderListActivity.class, next(library, OrderListActivity.class)).setup().get();
+        OrderListActivity bought = Robolectric.buildActivity(OrderListActivity.class, awaitNext(library, OrderListActivity.class)).setup().get();
         assertEquals("Hum a tune", text(firstRow(bought), R.id.item_title));
         click(firstRow(bought).findViewById(R.id.item_view));
-        assertNotNull(next(bought, VoiceDetailActivity.class));
+        assertNotNull(awaitNext(bought, VoiceDetailActivity.class));
 
         click(menu(library, 3));
-        OrderReadActivity recent = Robolectric.buildActivity(OrderReadActivity.class, next(library, OrderReadActivity.class)).setup().get();
+        OrderReadActivity recent = Robolectric.buildActivity(OrderReadActivity.class, awaitNext(library, OrderReadActivity.class)).setup().get();
         ListView read = recent.findViewById(R.id.list_view);
         waitUntil(() -> read.getChildCount() == 1);
         assertEquals("A short hum at dawn", text(read.getChildAt(0), R.id.item_title));
@@ -146,15 +146,15 @@ public class LibraryTest extends AppTestBase {
 
         recharge();
         OrderActivity order = buy(page);
-        next(order, DownLoadOrderActivity.class);
+        awaitNext(order, DownLoadOrderActivity.class);
         waitUntil(() -> VoiceDownloadDao.getInstance(page).isDownloaded(song));
         assertTrue(new File(VoiceDownloadDao.getInstance(page).getVoicePath(song)).length() > 0);
         assertEquals("58", await(netApi().money()).money.NB);
 
         click(page.findViewById(R.id.detail_coll));
-        OrderActivity again = Robolectric.buildActivity(OrderActivity.class, next(page, OrderActivity.class)).setup().get();
+        OrderActivity again = Robolectric.buildActivity(OrderActivity.class, awaitNext(page, OrderActivity.class)).setup().get();
         assertEquals("已经下载过", ShadowToast.getTextOfLatestToast());
-        assertNotNull(next(again, DownLoadOrderActivity.class));
+        assertNotNull(awaitNext(again, DownLoadOrderActivity.class));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         String other = await(netApi().getFirstNew(1, 10)).voices.get(1).id;
@@ -175,7 +175,7 @@ public class LibraryTest extends AppTestBase {
         AppServer.holdMedia("seed/voice1.wav");
         OrderActivity order = buy(page);
         DownLoadOrderActivity downloads = Robolectric.buildActivity(DownLoadOrderActivity.class,
-                next(order, DownLoadOrderActivity.class)).setup().get();
+                awaitNext(order, DownLoadOrderActivity.class)).setup().get();
         click(downloads.findViewById(TabViewGroup.TAB_ID_BASE + 1));
         ListView going = downloads.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list_view);
         waitUntil(() -> going.getChildCount() == 1);

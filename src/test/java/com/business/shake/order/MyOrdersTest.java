@@ -44,11 +44,11 @@ public class MyOrdersTest extends AppTestBase {
     static <T extends Activity> ActivityController<T> fromDrawer(int entry, Class<T> type) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(entry));
-        return Robolectric.buildActivity(type, next(main, type)).setup();
+        return Robolectric.buildActivity(type, awaitNext(main, type)).setup();
     }
 
     /** Waits for the screen's request to open an activity of the type. */
-    static Intent next(Activity from, Class<?> type) {
+    static Intent awaitNext(Activity from, Class<?> type) {
         Intent[] found = new Intent[1];
         waitUntil(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
@@ -69,11 +69,6 @@ public class MyOrdersTest extends AppTestBase {
     }
 
     /** Clicks as a user would: ButterKnife takes the next click only after the main looper has run. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Logs in again, so the session holds the server's current account (a verification done meanwhile). */
     static void relogin(String phone, String password) {
         UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd(phone, password)));
@@ -115,7 +110,7 @@ public class MyOrdersTest extends AppTestBase {
         click(row.findViewById(R.id.answer_ing));
 
         HandleRecorderActivity recorder = Robolectric.buildActivity(HandleRecorderActivity.class,
-                next(orders.get(), HandleRecorderActivity.class)).setup().get();
+                awaitNext(orders.get(), HandleRecorderActivity.class)).setup().get();
         assertEquals("回复约单", ((TextView) recorder.findViewById(R.id.nav_title)).getText().toString());
         click(recorder.findViewById(R.id.next_button));
         assertEquals("你还没有录制音频，请录制", ShadowToast.getTextOfLatestToast());

@@ -71,7 +71,7 @@ public class ReviewsTest extends AppTestBase {
         ActivityController<VoiceDetailActivity> verified = detail(song);
         click(verified.get().findViewById(R.id.detail_eval));
         HandleRecorderActivity recorder = Robolectric.buildActivity(HandleRecorderActivity.class,
-                next(verified.get(), HandleRecorderActivity.class)).setup().get();
+                awaitNext(verified.get(), HandleRecorderActivity.class)).setup().get();
         assertEquals("评价", ((TextView) recorder.findViewById(R.id.nav_title)).getText().toString());
         assertEquals("发布", ((TextView) recorder.findViewById(R.id.next_button)).getText().toString());
         microphone();

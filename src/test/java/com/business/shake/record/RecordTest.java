@@ -44,12 +44,6 @@ public class RecordTest extends AppTestBase {
         });
     }
 
-    /** Clicks as a user would: ButterKnife ignores a second click until the main looper has run. */
-    static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @After
     public void quietMicrophone() {
         ShadowAudioRecord.clearSource();

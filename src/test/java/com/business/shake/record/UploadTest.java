@@ -1,6 +1,5 @@
 package com.business.shake.record;
 
-import static com.business.shake.record.RecordTest.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +46,7 @@ import stub.server.AppServer;
 
 public class UploadTest extends AppTestBase {
     /** The screen the click started, built from the intent the app sent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    static <T extends Activity> T started(Activity from, Class<T> type) {
         for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
                 return Robolectric.buildActivity(type, i).setup().get();
@@ -86,7 +85,7 @@ public class UploadTest extends AppTestBase {
     public void choosesASourceFromTheDrawer() throws Exception {
         MainActivity main = verifiedUsersMain("13909090001");
         click(main, R.id.left_upload);
-        UploadActivity upload = next(main, UploadActivity.class);
+        UploadActivity upload = started(main, UploadActivity.class);
 
         click(upload, R.id.media);
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
@@ -121,7 +120,7 @@ public class UploadTest extends AppTestBase {
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class).setup().get();
         click(upload, R.id.media);
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(voice));
-        UploadEditActivity edit = next(upload, UploadEditActivity.class);
+        UploadEditActivity edit = started(upload, UploadEditActivity.class);
         TextView time = edit.findViewById(R.id.play_time);
         waitUntil(() -> "00:07".equals(time.getText().toString()));
         click(edit, R.id.play_button);
@@ -154,7 +153,7 @@ public class UploadTest extends AppTestBase {
         assertEquals("7", newest.length);
         assertFalse(newest.pic.isEmpty());
         click(main, R.id.left_works);
-        MyVoiceActivity works = next(main, MyVoiceActivity.class);
+        MyVoiceActivity works = started(main, MyVoiceActivity.class);
         assertEquals(newest.id, first((MainBaseFragment) works.getSupportFragmentManager().findFragmentById(R.id.content_layout)).id);
     }
 

@@ -1,7 +1,5 @@
 package com.business.shake.search;
 
-import static com.business.shake.mine.ProfileTest.click;
-import static com.business.shake.mine.ProfileTest.next;
 import static org.junit.Assert.*;
 
 import android.view.inputmethod.EditorInfo;

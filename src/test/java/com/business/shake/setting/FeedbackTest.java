@@ -1,6 +1,5 @@
 package com.business.shake.setting;
 
-import static com.business.shake.mine.ProfileTest.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
