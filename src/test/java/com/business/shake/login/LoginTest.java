@@ -83,7 +83,7 @@ public class LoginTest extends ClickTestBase {
             profile.put("uid", "weibo-42");
             profile.put("name", "Weibo User");
             profile.put("gender", "女");
-            profile.put("iconurl", "http://example.invalid/a.png");
+            profile.put("iconurl", System.getProperty("shake.oss.url") + "seed/ad1.png");
             main.registerWithOauth(profile);
             waitUntil(() -> UserManager.getInstance().isLoggedIn());
         } finally {
