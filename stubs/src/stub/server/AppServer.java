@@ -134,6 +134,13 @@ public final class AppServer {
         }
     }
 
+    private static volatile long lastExchange;
+
+    /** Milliseconds since a request last began or ended here. */
+    public static long quietMillis() {
+        return System.currentTimeMillis() - lastExchange;
+    }
+
     /** The SMS code last sent to the phone by postSms and not yet used, or null. */
     public static String lastSmsCode(String phone) {
         synchronized (LOCK) {
@@ -374,6 +381,7 @@ public final class AppServer {
     }
 
     private static void handle(HttpExchange ex) throws IOException {
+        lastExchange = System.currentTimeMillis();
         try {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith("/media/") && ("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod()))) {
@@ -423,6 +431,7 @@ public final class AppServer {
             send(ex, 500, "application/json; charset=utf-8", json(err("server error: " + e)));
         } finally {
             ex.close();
+            lastExchange = System.currentTimeMillis();
         }
     }
 

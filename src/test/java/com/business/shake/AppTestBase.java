@@ -15,6 +15,7 @@ import com.business.shake.user.UserManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,6 +51,15 @@ public abstract class AppTestBase {
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);
         clicksEnabled.setBoolean(null, true);
+    }
+
+    /**
+     * Requests and image loads a test started may still be on their way when it ends; what they post to the main
+     * looper must not run in the next test's set-up, before its application exists.
+     */
+    @After
+    public void waitForQuietServer() {
+        waitUntil(() -> AppServer.quietMillis() > 300);
     }
 
     /** Runs the main looper until the condition holds (requests finish on other threads). */
