@@ -2,7 +2,7 @@
 // host (AppConfig.OSS_BASE_URL), which cannot be reached here. Plain JVM only (JDK HttpServer + Gson), bound to
 // 127.0.0.1. State lives in memory, filled at start from stubs/server-seed.json; uploads are stored in a media
 // folder and served back under /media/. NB only ever comes from a recharge order that the pay stand-in reports
-// paid on POST /pay/notify.
+// paid on POST /pay/notify, or from the seed's recharges of past months.
 package stub.server;
 
 import com.google.gson.Gson;
@@ -316,6 +316,18 @@ public final class AppServer {
             v.type = o.has("types_id") ? s(o, "types_id") : "1";
             v.date = now();
             st.voices.put(v.id, v);
+        }
+        for (JsonElement e : arr(seed, "recharges")) { // paid recharges of past months, credited
+            JsonObject o = e.getAsJsonObject();
+            U u = byPhone(s(o, "user"));
+            u.nb += num(s(o, "nb"), 0);
+            u.recharged += num(s(o, "nb"), 0);
+            bill(u, 1, num(s(o, "nb"), 0), null, "weixin", null);
+            try {
+                st.bills.get(st.bills.size() - 1).time = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(s(o, "date"));
+            } catch (java.text.ParseException x) {
+                throw new IllegalStateException("bad recharge date in seed: " + o, x);
+            }
         }
         st.categorys = arr(seed, "categorys");
         st.types = arr(seed, "types");

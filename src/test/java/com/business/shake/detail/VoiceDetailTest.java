@@ -48,7 +48,7 @@ public class VoiceDetailTest extends AppTestBase {
     }
 
     /** Lets Robolectric's MediaPlayer play the media path the server sent. */
-    static String playable(String path) {
+    public static String playable(String path) {
         String url = AppServer.mediaUrl() + path;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
         return url;

@@ -1,5 +1,6 @@
 package com.business.shake.mine;
 
+import static com.business.shake.detail.VoiceDetailTest.playable;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.widget.TextView;
 import com.business.shake.AppTestBase;
 import com.business.shake.MainActivity;
 import com.business.shake.detail.AnswerActivity;
+import com.business.shake.play.AudioPlayer;
 import com.business.shake.user.LoginDialog;
+import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
 
 import org.junit.Test;
@@ -65,6 +68,36 @@ public class ProfileTest extends AppTestBase {
         assertTrue(chat.getData().toString().contains("targetId=" + alto));
         click(other, R.id.question);
         assertNotNull(next(other, AnswerActivity.class));
+    }
+
+    @Test
+    public void answersOnAProfileCostOthersNbToHear() {
+        String singer = loginNewUser("13911110003").user.id;
+        AppServer.verifyUser(singer);
+        loginNewUser("13911110004");
+        await(netApi().makeOrder(singer, "Sing my name"));
+        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13911110003", PASSWORD)));
+        String order = await(netApi().getAnswers(2, 1, 10)).orders.get(0).id;
+        await(netApi().backOrder(order, "1", "stubs/media/seed/voice1.wav"));
+
+        loginNewUser("13911110005"); // no NB
+        ListView rows = (ListView) open(new Intent().putExtra("id", singer)).findViewById(R.id.list_view);
+        waitUntil(() -> rows.getChildCount() == 2);
+        assertEquals("约单", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        click(rows.getChildAt(1).findViewById(R.id.eval_button));
+        waitUntil(() -> "NB余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the seed's Listener has NB from past recharges
+        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13800000003", "seed1234")));
+        MineActivity profile = open(new Intent().putExtra("id", singer));
+        playable(profile.userInfo.orders.get(0).ovoices.voiceurl);
+        ListView again = (ListView) profile.findViewById(R.id.list_view);
+        waitUntil(() -> again.getChildCount() == 2);
+        click(again.getChildAt(1).findViewById(R.id.eval_button));
+        waitUntil(() -> AudioPlayer.getInstance().isPlaying());
+        assertTrue(AudioPlayer.getInstance().isCurrent("answer" + order));
+        assertEquals("659", await(netApi().money()).money.NB);
+        AudioPlayer.getInstance().reset();
     }
 
     @Test

@@ -64,19 +64,26 @@ public class RechargeTest extends AppTestBase {
     }
 
     @Test
-    public void billListsLinesUnderTheirMonth() {
-        loginNewUser("13912120002");
+    public void billListsLinesUnderTheirMonthAndLoadsOlderMonthsAtTheEnd() {
+        // the seed's Listener recharged once in each of eleven past months
+        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13800000003", "seed1234")));
         WXAPIFactory.setPayResultForTest(true);
         RechargeActivity screen = open(drawer(R.id.left_money), RechargeActivity.class);
         recharge(screen, R.id.item_60);
         recharge(screen, R.id.item_980);
         click(screen, R.id.nav_right);
         ListView list = (ListView) open(screen, BillActivity.class).findViewById(R.id.list_view);
-        waitUntil(() -> list.getAdapter().getCount() == 3);
+        // a page holds ten months: this one with two lines, then nine past ones
+        waitUntil(() -> list.getAdapter().getCount() == 21);
         assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.US).format(new Date()), row(list, 0, R.id.title));
         assertEquals("+980NB", row(list, 1, R.id.user_price));
         assertEquals("+60NB", row(list, 2, R.id.user_price));
         assertTrue(row(list, 2, R.id.user_name).endsWith("充值"));
+        assertEquals("2025年03月", row(list, 19, R.id.title));
+
+        list.setSelection(20);
+        waitUntil(() -> list.getAdapter().getCount() == 25);
+        assertEquals("2025年01月", row(list, 23, R.id.title));
     }
 
     @Test
