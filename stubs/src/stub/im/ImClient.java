@@ -1,5 +1,5 @@
-// The client half of the RongCloud IM SDK stand-in: what io.rong.imkit.RongIM and its chat fragments share (the app
-// context, the user info cache and provider, the receive listener, the way a chat screen is opened).
+// The client half of the RongCloud IM SDK stand-in: what io.rong.imkit.RongIM and its chat fragments share (the user
+// info cache and provider, the receive listener, the way a chat screen is opened).
 package stub.im;
 
 import android.app.Activity;
@@ -15,16 +15,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ImClient {
-    static Context context;
     static RongIM.UserInfoProvider userInfoProvider;
     static RongIMClient.OnReceiveMessageListener receiveListener;
     private static final Map<String, UserInfo> userInfoCache = new HashMap<>();
 
     private ImClient() {
-    }
-
-    public static void setContext(Context appContext) {
-        context = appContext;
     }
 
     public static void setUserInfoProvider(RongIM.UserInfoProvider provider) {

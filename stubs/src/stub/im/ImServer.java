@@ -61,10 +61,8 @@ public final class ImServer {
             if (isInBlacklist(toUserId, fromUserId)) {
                 return false;
             }
-            long now = System.currentTimeMillis();
-            TextMessage content = new TextMessage(text);
-            store(fromUserId, toUserId, new Message(fromUserId, toUserId, content, now));
-            received = new Message(fromUserId, fromUserId, content, now);
+            received = new Message(fromUserId, new TextMessage(text));
+            store(fromUserId, toUserId, received);
             if (!fromUserId.equals(toUserId)) {
                 store(toUserId, fromUserId, received);
             }

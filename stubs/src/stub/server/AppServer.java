@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -94,13 +93,6 @@ public final class AppServer {
         return port();
     }
 
-    public static synchronized void stop() {
-        if (http == null) return;
-        http.stop(0);
-        pool.shutdownNow();
-        http = null;
-    }
-
     public static synchronized int port() {
         return http == null ? -1 : http.getAddress().getPort();
     }
@@ -113,13 +105,6 @@ public final class AppServer {
     /** The value for AppConfig.OSS_BASE_URL (system property shake.oss.url). */
     public static String mediaUrl() {
         return baseUrl() + "media/";
-    }
-
-    /** Sets shake.server.url, shake.oss.url and the pay stand-in's shake.pay.notify to this server; call before AppConfig is first read. */
-    public static void pointAppHere() {
-        System.setProperty("shake.server.url", baseUrl());
-        System.setProperty("shake.oss.url", mediaUrl());
-        System.setProperty("shake.pay.notify", baseUrl() + "pay/notify");
     }
 
     /** Drops all state and loads the seed file again (-Dshake.server.seed, default stubs/server-seed.json). */
@@ -319,12 +304,9 @@ public final class AppServer {
         }
         for (JsonElement e : arr(seed, "recharges")) { // paid recharges of past months, credited
             JsonObject o = e.getAsJsonObject();
-            U u = byPhone(s(o, "user"));
-            u.nb += num(s(o, "nb"), 0);
-            u.recharged += num(s(o, "nb"), 0);
-            bill(u, 1, num(s(o, "nb"), 0), null, "weixin", null);
+            Bill b = creditRecharge(byPhone(s(o, "user")), num(s(o, "nb"), 0), null);
             try {
-                st.bills.get(st.bills.size() - 1).time = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(s(o, "date"));
+                b.time = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(s(o, "date"));
             } catch (java.text.ParseException x) {
                 throw new IllegalStateException("bad recharge date in seed: " + o, x);
             }
@@ -356,7 +338,7 @@ public final class AppServer {
     }
 
     static final class Upload {
-        String filename, contentType;
+        String filename;
         byte[] bytes;
     }
 
@@ -518,7 +500,7 @@ public final class AppServer {
             if (end < 0) break;
             byte[] content = new byte[end - (headEnd + 4)];
             System.arraycopy(body, headEnd + 4, content, 0, content.length);
-            String name = null, filename = null, type = null;
+            String name = null, filename = null;
             for (String line : head.split("\r\n")) {
                 int c = line.indexOf(':');
                 if (c < 0) continue;
@@ -526,15 +508,12 @@ public final class AppServer {
                 if (k.equalsIgnoreCase("Content-Disposition")) {
                     name = param(v, "name");
                     filename = param(v, "filename");
-                } else if (k.equalsIgnoreCase("Content-Type")) {
-                    type = v;
                 }
             }
             if (name != null) {
                 if (filename != null) {
                     Upload up = new Upload();
                     up.filename = filename;
-                    up.contentType = type;
                     up.bytes = content;
                     req.files.put(name, up);
                 } else {
@@ -683,6 +662,12 @@ public final class AppServer {
         return o;
     }
 
+    private static JsonObject okWith(String key, JsonElement value) {
+        JsonObject o = ok("");
+        o.add(key, value);
+        return o;
+    }
+
     private static JsonObject err(String message) {
         JsonObject o = new JsonObject();
         o.addProperty("error", message);
@@ -787,7 +772,7 @@ public final class AppServer {
         return v;
     }
 
-    private static void bill(U u, int type, long money, U other, String payway, String sendid) {
+    private static Bill bill(U u, int type, long money, U other, String payway, String sendid) {
         Bill b = new Bill();
         b.id = st.next();
         b.uid = u.id;
@@ -798,6 +783,14 @@ public final class AppServer {
         b.sendid = sendid;
         b.time = new Date();
         st.bills.add(b);
+        return b;
+    }
+
+    /** A paid recharge: NB to the balance, with its bill line. */
+    private static Bill creditRecharge(U u, long nb, String ref) {
+        u.nb += nb;
+        u.recharged += nb;
+        return bill(u, 1, nb, null, "weixin", ref);
     }
 
     /** Moves NB from payer's balance to payee's income, with a bill line on each side. */
@@ -877,11 +870,11 @@ public final class AppServer {
         return u == null ? null : user(u);
     }
 
-    static JsonObject voice(V v, U viewer) {
+    /** The fields a voice and an answer voice (ovoice) share. */
+    private static JsonObject voiceFields(V v) {
         JsonObject o = new JsonObject();
         o.addProperty("id", v.id);
         o.addProperty("users_id", v.uid);
-        o.addProperty("title", v.title);
         o.addProperty("info", v.info);
         o.addProperty("length", v.length);
         o.addProperty("voiceurl", v.voiceurl);
@@ -891,28 +884,22 @@ public final class AppServer {
         o.addProperty("work", "1");
         o.addProperty("types_id", v.type);
         o.addProperty("date", v.date);
-        o.addProperty("thedate", v.date.substring(0, 10));
         o.addProperty("playcount", String.valueOf(v.playcount));
+        return o;
+    }
+
+    static JsonObject voice(V v) {
+        JsonObject o = voiceFields(v);
+        o.addProperty("title", v.title);
+        o.addProperty("thedate", v.date.substring(0, 10));
         o.addProperty("agree", String.valueOf(v.likes.size()));
         o.add("users", userOrNull(v.uid));
         return o;
     }
 
     static JsonObject ovoice(V v) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", v.id);
-        o.addProperty("info", v.info);
-        o.addProperty("length", v.length);
-        o.addProperty("voiceurl", v.voiceurl);
+        JsonObject o = voiceFields(v);
         o.addProperty("orders_id", v.ordersId);
-        o.addProperty("playcount", String.valueOf(v.playcount));
-        o.addProperty("users_id", v.uid);
-        o.addProperty("date", v.date);
-        o.addProperty("sort", v.id);
-        o.addProperty("pic", v.pic);
-        o.addProperty("categorys_id", v.cate);
-        o.addProperty("work", "1");
-        o.addProperty("types_id", v.type);
         o.addProperty("tapcount", String.valueOf(v.ordersId != null ? shareCount(1, v.ordersId) : 0));
         return o;
     }
@@ -934,9 +921,14 @@ public final class AppServer {
         o.add("users", userOrNull(c.uid));
         if (v != null) {
             o.add("getusers", userOrNull(v.uid));
-            o.add("voices", voice(v, viewer));
+            o.add("voices", voice(v));
         }
         return o;
+    }
+
+    /** The asker, the answerer and those who paid may hear an answer. */
+    private static boolean hears(O ord, U u) {
+        return u.id.equals(ord.uid) || u.id.equals(ord.toUid) || ord.buyers.contains(u.id);
     }
 
     static JsonObject order(O ord, U viewer) {
@@ -954,8 +946,7 @@ public final class AppServer {
         o.addProperty("work", "1");
         o.addProperty("tapcount", shareCount(1, ord.id));
         o.addProperty("isshare", shared(viewer, 1, ord.id));
-        o.addProperty("isBuy", viewer != null && (viewer.id.equals(ord.uid) || viewer.id.equals(ord.toUid)
-                || ord.buyers.contains(viewer.id)));
+        o.addProperty("isBuy", viewer != null && hears(ord, viewer));
         o.add("users", userOrNull(ord.uid));
         o.add("getusers", userOrNull(ord.toUid));
         if (ans != null) {
@@ -980,21 +971,15 @@ public final class AppServer {
     }
 
     private static JsonObject voices(List<V> all, Req r) {
-        JsonObject o = ok("");
-        o.add("voices", list(page(all, r), v -> voice(v, r.viewer)));
-        return o;
+        return okWith("voices", list(page(all, r), v -> voice(v)));
     }
 
     private static JsonObject orders(List<O> all, Req r) {
-        JsonObject o = ok("");
-        o.add("orders", list(page(all, r), x -> order(x, r.viewer)));
-        return o;
+        return okWith("orders", list(page(all, r), x -> order(x, r.viewer)));
     }
 
     private static JsonObject users(List<U> all, Req r) {
-        JsonObject o = ok("");
-        o.add("users", list(page(all, r), AppServer::user));
-        return o;
+        return okWith("users", list(page(all, r), AppServer::user));
     }
 
     private static JsonObject recharge(Req r, U u) {
@@ -1128,19 +1113,15 @@ public final class AppServer {
             info.add("comments_sound", list(comments("3", c -> c.uid.equals(u.id)), c -> comment(c, r.viewer)));
             List<V> mine = new ArrayList<>();
             for (V v : publicVoices()) if (v.uid.equals(u.id)) mine.add(v);
-            info.add("voices", list(mine, v -> voice(v, r.viewer)));
+            info.add("voices", list(mine, v -> voice(v)));
             List<O> ords = new ArrayList<>();
             for (O x : newestFirst(st.orders.values())) if (x.uid.equals(u.id) || x.toUid.equals(u.id)) ords.add(x);
             info.add("orders", list(ords, x -> order(x, r.viewer)));
             info.addProperty("isfollow", r.viewer != null && follow(r.viewer.id, u.id) != null);
-            JsonObject o = ok("");
-            o.add("userinfo", info);
-            return o;
+            return okWith("userinfo", info);
         });
         route("GET", "/v1/userinfo2/{users_id}", r -> {
-            JsonObject o = ok("");
-            o.add("userinfo", user(userArg(r.s("users_id"))));
-            return o;
+            return okWith("userinfo", user(userArg(r.s("users_id"))));
         });
         route("GET", "/v1/followOrNot/{id}", r -> {
             U u = r.user(), target = userArg(r.s("id"));
@@ -1167,7 +1148,7 @@ public final class AppServer {
                 x.add("followusers", userOrNull(f[2]));
                 List<V> theirs = new ArrayList<>();
                 for (V v : publicVoices()) if (v.uid.equals(f[2]) && theirs.size() < 3) theirs.add(v);
-                x.add("voices", list(theirs, v -> voice(v, r.viewer)));
+                x.add("voices", list(theirs, v -> voice(v)));
                 return x;
             }));
             return o;
@@ -1245,9 +1226,7 @@ public final class AppServer {
         route("GET", "/v1/categorysList/{page}/{limit}", r -> {
             List<JsonElement> l = new ArrayList<>();
             for (JsonElement e : st.categorys) l.add(e);
-            JsonObject o = ok("");
-            o.add("categorys", list(page(l, r), e -> e));
-            return o;
+            return okWith("categorys", list(page(l, r), e -> e));
         });
         route("POST", "/v1/search", r -> { // type 2: users (FoundResponse), else voices (NewestResponse)
             String kw = r.s("keyword");
@@ -1279,7 +1258,7 @@ public final class AppServer {
         });
         route("GET", "/v1/voiceDetail/{id}/{limit}/{page}", r -> {
             V v = voiceArg(r.s("id"));
-            JsonObject d = voice(v, r.viewer);
+            JsonObject d = voice(v);
             d.remove("thedate");
             d.add("comments_pd", list(page(comments("1", c -> c.voiceId.equals(v.id)), r), c -> comment(c, r.viewer)));
             d.add("comments_sound", list(page(comments("3", c -> c.voiceId.equals(v.id)), r), c -> comment(c, r.viewer)));
@@ -1288,9 +1267,7 @@ public final class AppServer {
             for (O x : newestFirst(st.orders.values())) if (x.toUid.equals(v.uid) && x.answerVoice != null) ords.add(x);
             d.add("orders", list(ords, x -> order(x, r.viewer)));
             d.addProperty("is_agrees", r.viewer != null && v.likes.contains(r.viewer.id));
-            JsonObject o = ok("");
-            o.add("voice", d);
-            return o;
+            return okWith("voice", d);
         });
         route("GET", "/v1/addVoicePlaycount/{voices_id}", r -> {
             voiceArg(r.s("voices_id")).playcount++;
@@ -1312,9 +1289,7 @@ public final class AppServer {
             return ok("下载成功");
         });
         route("GET", "/v1/typeList", r -> {
-            JsonObject o = ok("");
-            o.add("types", st.types);
-            return o;
+            return okWith("types", st.types);
         });
 
         // ---- comments, danmaku, voice reviews
@@ -1343,18 +1318,14 @@ public final class AppServer {
             return ok("评论成功");
         });
         route("GET", "/v1/indexCommentBySound/{page}/{limit}", r -> {
-            JsonObject o = ok("");
-            o.add("comments", list(page(comments("3", c -> true), r), c -> comment(c, r.viewer)));
-            return o;
+            return okWith("comments", list(page(comments("3", c -> true), r), c -> comment(c, r.viewer)));
         });
         route("GET", "/v1/commentList/{type}/{page}/{limit}", r -> {
             U u = r.user();
             int type = r.i("type", 1);
             List<C> l = comments("3", c -> type == 1 ? c.uid.equals(u.id)
                     : st.voices.containsKey(c.voiceId) && st.voices.get(c.voiceId).uid.equals(u.id));
-            JsonObject o = ok("");
-            o.add("comments", list(page(l, r), c -> comment(c, r.viewer)));
-            return o;
+            return okWith("comments", list(page(l, r), c -> comment(c, r.viewer)));
         });
 
         // ---- questions (orders) and answers
@@ -1420,7 +1391,7 @@ public final class AppServer {
             O ord = st.orders.get(r.s("orders_id"));
             if (ord == null) throw new Fail("订单不存在");
             if (ord.answerVoice == null) throw new Fail("还没有回答");
-            if (u.id.equals(ord.uid) || u.id.equals(ord.toUid) || ord.buyers.contains(u.id)) return ok("");
+            if (hears(ord, u)) return ok("");
             pay(u, userArg(ord.toUid), LISTEN_NB, "listen", ord.id);
             ord.buyers.add(u.id);
             return ok("");
@@ -1436,7 +1407,7 @@ public final class AppServer {
                     x.addProperty("users_id", u.id);
                     x.addProperty("ovoices_id", v.id);
                     x.addProperty("date", v.date);
-                    x.add("voices", voice(v, u));
+                    x.add("voices", voice(v));
                     x.add("ovoices", ovoice(v));
                     l.add(x);
                 }
@@ -1450,23 +1421,19 @@ public final class AppServer {
                     x.addProperty("orders_id", ord.id);
                     x.addProperty("ovoices_id", v.id);
                     x.addProperty("date", ord.date);
-                    x.add("voices", voice(v, u));
+                    x.add("voices", voice(v));
                     x.add("ovoices", ovoice(v));
                     l.add(x);
                 }
             }
-            JsonObject o = ok("");
-            o.add("data", list(page(l, r), x -> x));
-            return o;
+            return okWith("data", list(page(l, r), x -> x));
         });
 
         // ---- gifts
         route("GET", "/v1/gifts/{page}/{limit}", r -> {
             List<JsonElement> l = new ArrayList<>();
             for (JsonElement e : st.gifts) l.add(e);
-            JsonObject o = ok("");
-            o.add("gifts", list(page(l, r), e -> e));
-            return o;
+            return okWith("gifts", list(page(l, r), e -> e));
         });
         route("POST", "/v1/giveGifts", r -> {
             U u = r.user();
@@ -1507,9 +1474,7 @@ public final class AppServer {
                 m.add("data", data);
                 rewards.add(m);
             }
-            JsonObject o = ok("");
-            o.add("rewards", rewards);
-            return o;
+            return okWith("rewards", rewards);
         });
 
         // ---- money
@@ -1521,10 +1486,7 @@ public final class AppServer {
             if (!r.s("result_code").isEmpty() && !"SUCCESS".equals(r.s("result_code"))) return ok("FAIL noted");
             if (!p.paid) {
                 p.paid = true;
-                U u = st.users.get(p.uid);
-                u.nb += p.nb;
-                u.recharged += p.nb;
-                bill(u, 1, p.nb, null, "weixin", p.id);
+                creditRecharge(st.users.get(p.uid), p.nb, p.id);
             }
             return ok("SUCCESS");
         });
@@ -1536,9 +1498,7 @@ public final class AppServer {
             m.addProperty("allmoney", String.valueOf(u.recharged));
             m.addProperty("useNB", String.valueOf(u.nb));
             m.addProperty("useRNB", String.valueOf(u.income - u.withdrawn));
-            JsonObject o = ok("");
-            o.add("money", m);
-            return o;
+            return okWith("money", m);
         });
         route("POST", "/v1/paydetailList", r -> {
             U u = r.user();
@@ -1569,9 +1529,7 @@ public final class AppServer {
                 d.add("data", e.getValue());
                 details.add(d);
             }
-            JsonObject o = ok("");
-            o.add("paydetails", details);
-            return o;
+            return okWith("paydetails", details);
         });
         route("POST", "/v1/withdrawalsPost", r -> {
             U u = r.user();
@@ -1613,9 +1571,7 @@ public final class AppServer {
         route("GET", "/v1/singlepage/{id}", r -> {
             for (JsonElement e : st.pages) {
                 if (r.s("id").equals(s(e.getAsJsonObject(), "id"))) {
-                    JsonObject o = ok("");
-                    o.add("singlepage", e);
-                    return o;
+                    return okWith("singlepage", e);
                 }
             }
             throw new Fail("页面不存在");
@@ -1623,20 +1579,7 @@ public final class AppServer {
         route("GET", "/v1/adversList/{page}/{limit}", r -> {
             List<JsonElement> l = new ArrayList<>();
             for (JsonElement e : st.advers) l.add(e);
-            JsonObject o = ok("");
-            o.add("advers", list(page(l, r), e -> e));
-            return o;
-        });
-
-        // ---- test hooks (not used by the app)
-        route("GET", "/test/sms/{phone}", r -> {
-            JsonObject o = ok("");
-            o.addProperty("code", st.sms.get(r.s("phone")));
-            return o;
-        });
-        route("POST", "/test/verify/{users_id}", r -> {
-            userArg(r.s("users_id")).vip = 2;
-            return ok("verified");
+            return okWith("advers", list(page(l, r), e -> e));
         });
     }
 }

@@ -72,14 +72,12 @@ public class Lame {
         try {
             int encoded = encoder.encodeFinish(mp3Buffer);
             out.write(mp3Buffer, 0, encoded);
-            out.close();
-            encoder.close();
+            out.flush();
             return 0;
         } catch (Exception e) {
             return -1;
         } finally {
-            out = null;
-            encoder = null;
+            closeQuietly();
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Umeng share SDK's com.umeng.socialize.ShareAction: collects what to share and completes the share,
+// Stand-in for the Umeng share SDK's com.umeng.socialize.ShareAction: takes what to share and completes the share,
 // answering onStart and then onResult on the main thread.
 package com.umeng.socialize;
 
@@ -11,16 +11,10 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
-    private final Activity activity;
     private SHARE_MEDIA platform;
-    private String text;
-    private String subject;
-    private UMImage image;
-    private UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
@@ -29,22 +23,18 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withSubject(String subject) {
-        this.subject = subject;
         return this;
     }
 
     public ShareAction withMedia(UMImage image) {
-        this.image = image;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 

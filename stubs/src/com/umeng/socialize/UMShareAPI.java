@@ -11,11 +11,8 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.util.HashMap;
-
 public class UMShareAPI {
-    /** The action codes passed to UMAuthListener. */
-    public static final int ACTION_DELETE = 1;
+    /** The action code passed to UMAuthListener. */
     public static final int ACTION_GET_PROFILE = 2;
 
     private static final UMShareAPI INSTANCE = new UMShareAPI();
@@ -35,17 +32,8 @@ public class UMShareAPI {
         });
     }
 
-    /** Nothing is authorised, so there is nothing to delete; a null listener is allowed. */
-    public void deleteOauth(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
-        if (listener == null) {
-            return;
-        }
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onComplete(platform, ACTION_DELETE, new HashMap<String, String>());
-            }
-        });
+    /** Nothing is authorised, so there is nothing to delete. */
+    public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
     }
 
     /** No sign-in screen is ever started, so no result belongs to this stand-in. */

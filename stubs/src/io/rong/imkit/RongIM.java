@@ -32,8 +32,8 @@ public class RongIM {
         UserInfo getUserInfo(String userId);
     }
 
+    /** The stand-in needs nothing from the app's context. */
     public static void init(Context context) {
-        ImClient.setContext(context.getApplicationContext() != null ? context.getApplicationContext() : context);
     }
 
     /** The stand-in never caches provider answers itself, so the flag has no effect. */

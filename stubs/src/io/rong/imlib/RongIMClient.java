@@ -7,8 +7,7 @@ import io.rong.imlib.model.Message;
 public class RongIMClient {
 
     public enum ErrorCode {
-        NOT_CONNECTED("not connected to the IM server"),
-        REJECTED_BY_BLACKLIST("rejected by the blacklist");
+        NOT_CONNECTED("not connected to the IM server");
 
         private final String message;
 

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.business.shake.network.NetApi;
 import com.business.shake.network.respone.LoginResponse;
@@ -18,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -97,6 +99,27 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** Waits for the screen to ask for an activity of the type, skipping others; returns the intent it sent. */
+    public static Intent awaitNext(Activity from, Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Starts, as the system would, the activity of the type that the screen asked for. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, awaitNext(from, type)).setup().get();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Subscribes and runs the main looper until the request ends; a failed request fails the test. */
     @SuppressWarnings("unchecked")
     public static <T> T await(Observable<T> request) {
@@ -115,6 +138,11 @@ public abstract class AppTestBase {
         LoginResponse login = await(netApi().register(phone, PASSWORD, AppServer.lastSmsCode(phone)));
         UserManager.getInstance().saveLoginResponse(login);
         return login;
+    }
+
+    /** Logs in again, so the session holds the server's current account (a verification done meanwhile). */
+    public static void relogin(String phone, String password) {
+        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd(phone, password)));
     }
 
     /** The app's own NetApi, as Dagger hands it to the screens. */

@@ -24,22 +24,15 @@ public class JPushInterface {
 
     private static final String PREFS = "jpush_stand_in";
     private static final String KEY_ID = "registration_id";
-    private static String registrationId;
 
     /** The id this installation is registered under; made on first use and kept in the app's preferences. */
     public static synchronized String getRegistrationID(Context context) {
-        if (registrationId != null) {
-            return registrationId;
-        }
-        SharedPreferences prefs = context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String id = prefs == null ? null : prefs.getString(KEY_ID, null);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString(KEY_ID, null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
-            if (prefs != null) {
-                prefs.edit().putString(KEY_ID, id).apply();
-            }
+            prefs.edit().putString(KEY_ID, id).apply();
         }
-        registrationId = id;
         return id;
     }
 }

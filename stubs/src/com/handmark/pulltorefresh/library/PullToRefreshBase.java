@@ -19,16 +19,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     public enum Mode {
         DISABLED,
         PULL_FROM_START,
-        PULL_FROM_END,
-        BOTH,
-        MANUAL_REFRESH_ONLY;
+        BOTH;
 
         boolean permitsPullFromStart() {
-            return this == PULL_FROM_START || this == BOTH;
+            return this != DISABLED;
         }
 
         boolean permitsPullFromEnd() {
-            return this == PULL_FROM_END || this == BOTH;
+            return this == BOTH;
         }
     }
 
@@ -47,15 +45,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private final int threshold;
     private Mode mode = Mode.PULL_FROM_START;
     private OnRefreshListener2<T> listener;
-    private boolean showIndicator = true;
     private boolean dragging;
     private boolean pullFromStart;
     private boolean refreshing;
     private float initialY;
-
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,6 +58,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         header = makeLabel(context);
         footer = makeLabel(context);
         refreshableView = createRefreshableView(context, attrs);
+        // the attributes carry this view's id; the inner list gets its own
+        refreshableView.setId(android.R.id.list);
         addView(header, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         addView(refreshableView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         addView(footer, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
@@ -87,13 +82,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         this.mode = mode;
     }
 
-    public Mode getMode() {
-        return mode;
-    }
-
-    /** The stand-in draws no indicator arrows; the flag is only kept. */
+    /** The stand-in draws no indicator arrows. */
     public void setShowIndicator(boolean showIndicator) {
-        this.showIndicator = showIndicator;
     }
 
     public void setOnRefreshListener(OnRefreshListener2<T> listener) {
@@ -134,7 +124,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (refreshing || !(mode.permitsPullFromStart() || mode.permitsPullFromEnd())) {
+        if (refreshing || mode == Mode.DISABLED) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -157,7 +147,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (refreshing || !(mode.permitsPullFromStart() || mode.permitsPullFromEnd())) {
+        if (refreshing || mode == Mode.DISABLED) {
             return false;
         }
         switch (event.getActionMasked()) {

@@ -10,20 +10,13 @@ import android.widget.ListView;
 
 public class PullToRefreshListView extends PullToRefreshBase<ListView> {
 
-    public PullToRefreshListView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        ListView listView = new ListView(context, attrs);
-        // the attributes carry this view's id; the inner list gets its own
-        listView.setId(android.R.id.list);
-        return listView;
+        return new ListView(context, attrs);
     }
 
     public void setAdapter(ListAdapter adapter) {

@@ -15,9 +15,6 @@ public class RefreshAutoLoadListView extends PullToRefreshBase<AutoLoadListView>
 
     @Override
     protected AutoLoadListView createRefreshableView(Context context, AttributeSet attrs) {
-        AutoLoadListView listView = new AutoLoadListView(context, attrs);
-        // the attributes carry this view's id; the inner list gets its own
-        listView.setId(android.R.id.list);
-        return listView;
+        return new AutoLoadListView(context, attrs);
     }
 }

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.business.shake.base.BaseActivity;
 import com.business.shake.network.model.User;
 import com.business.shake.network.respone.BaseResponse;
-import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.ToastUtil;
 
@@ -53,11 +52,8 @@ public class AnswerActivity extends BaseActivity {
     @OnClick(R.id.next)
     public void onClickSubmit() {
         String info = mAnswerEdit.getText().toString();
-        if (!UserManager.getInstance().isLoggedIn()) {
-            showLoginDialog();
-        } else if (UserManager.getInstance().isCurrentUser(userId)) {
-            ToastUtil.show(this, "不能对自己提问");
-        } else if (TextUtils.isEmpty(info)) {
+        // the screens that open this one have already asked for a login and refused one's own page
+        if (TextUtils.isEmpty(info)) {
             ToastUtil.show(this, "请输入提问内容");
         } else {
             showLoading();

@@ -3,7 +3,7 @@ package com.business.shake.dialog;
 import com.melvonex.NumberPicker;
 
 /**
- * Picker formatter whose labels come from the dialog's getTitle.
+ * Picker formatter whose labels come from the dialog's getArea.
  */
 final class CityTitleFormatter implements NumberPicker.Formatter {
 

@@ -27,7 +27,7 @@ public class AuthTest extends ClickTestBase {
         TextView authView = (TextView) main.findViewById(R.id.auth_view);
         assertEquals("申请认证", authView.getText().toString());
         click(main.findViewById(R.id.left_auth));
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, next(main, AuthActivity.class)).setup().get();
+        AuthActivity auth = open(main, AuthActivity.class);
         type(auth, R.id.phone, phone);
         assertEquals("发送成功", clickForToast(auth, R.id.get_password));
         assertEquals("请输入验证码", clickForToast(auth, R.id.next));

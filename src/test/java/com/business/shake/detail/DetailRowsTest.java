@@ -1,8 +1,6 @@
 package com.business.shake.detail;
 
-import static com.business.shake.detail.VoiceDetailTest.click;
 import static com.business.shake.detail.VoiceDetailTest.detail;
-import static com.business.shake.detail.VoiceDetailTest.next;
 import static com.business.shake.detail.VoiceDetailTest.playable;
 import static com.business.shake.detail.VoiceDetailTest.voiceId;
 import static org.junit.Assert.*;
@@ -55,9 +53,9 @@ public class DetailRowsTest extends AppTestBase {
         await(netApi().sendVoice("Free voice", "by B", "1", "", MEDIA, "audio/mp3", 1));
         loginNewUser(phoneC);
         await(netApi().makeOrder(b, "Sing my name"));
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd(phoneB, PASSWORD)));
+        relogin(phoneB, PASSWORD);
         await(netApi().backOrder(await(netApi().getAnswers(2, 1, 10)).orders.get(0).id, "1", MEDIA));
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd(phoneC, PASSWORD)));
+        relogin(phoneC, PASSWORD);
         String voice = voiceId("Free voice");
         await(netApi().commentPost(3, voice, MEDIA, "1"));
         await(netApi().commentPost(1, voice, "Nice"));
@@ -135,8 +133,7 @@ public class DetailRowsTest extends AppTestBase {
 
         click(detail.findViewById(R.id.share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.feed_back));
-        FeedbackActivity report = Robolectric.buildActivity(FeedbackActivity.class,
-                next(detail, FeedbackActivity.class)).setup().get();
+        FeedbackActivity report = open(detail, FeedbackActivity.class);
         assertEquals("建议举报", ((TextView) report.findViewById(R.id.nav_title)).getText().toString());
     }
 }

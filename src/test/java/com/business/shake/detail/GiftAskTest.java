@@ -1,8 +1,6 @@
 package com.business.shake.detail;
 
-import static com.business.shake.detail.VoiceDetailTest.click;
 import static com.business.shake.detail.VoiceDetailTest.detail;
-import static com.business.shake.detail.VoiceDetailTest.next;
 import static com.business.shake.detail.VoiceDetailTest.voiceId;
 import static org.junit.Assert.*;
 
@@ -59,8 +57,7 @@ public class GiftAskTest extends AppTestBase {
         waitUntil(() -> "NB余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 
         click(openGifts(detail, "0").findViewById(R.id.income));
-        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class,
-                next(detail, RechargeActivity.class)).setup().get();
+        RechargeActivity recharge = open(detail, RechargeActivity.class);
         WXAPIFactory.setPayResultForTest(true);
         click(recharge.findViewById(R.id.next_button));
         waitUntil(() -> next(recharge, WXPayEntryActivity.class) != null);
@@ -70,7 +67,7 @@ public class GiftAskTest extends AppTestBase {
         assertEquals("送礼物成功", ShadowToast.getTextOfLatestToast());
 
         click(detail.findViewById(R.id.buy));
-        GifActivity gifts = Robolectric.buildActivity(GifActivity.class, next(detail, GifActivity.class)).setup().get();
+        GifActivity gifts = open(detail, GifActivity.class);
         AdapterView<?> list = gifts.findViewById(R.id.list_view);
         waitUntil(() -> list.getAdapter().getCount() == 1);
     }

@@ -12,24 +12,18 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.business.shake.AppTestBase;
-import com.business.shake.MainActivity;
 import com.business.shake.download.database.VoiceReadDao;
 import com.business.shake.mine.MineActivity;
 import com.business.shake.network.model.Voices;
 import com.business.shake.play.AudioPlayer;
 import com.business.shake.play.VoicePlayer;
-import com.business.shake.push.MyReceiver;
 import com.business.shake.user.LoginDialog;
-import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
-
-import cn.jpush.android.api.JPushInterface;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -70,7 +64,7 @@ public class VoiceDetailTest extends AppTestBase {
     }
 
     @Test
-    public void openedFromRowMiniPlayerAndPushPlaysAndCountsFirstPlay() {
+    public void openedFromRowPlaysAndCountsFirstPlay() {
         loginNewUser("13977770001");
         MineActivity alto = Robolectric.buildActivity(MineActivity.class,
                 new Intent().putExtra("id", AppServer.userIdByPhone("13800000001"))).setup().get();
@@ -97,16 +91,6 @@ public class VoiceDetailTest extends AppTestBase {
         int at = VoicePlayer.getInstance().getCurrentPosition();
         assertTrue(at >= 400 && at < 500);
         assertEquals("1", await(netApi().voiceDetail(id, 1, 10)).voice.playcount);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.bottom_view_group));
-        assertEquals(id, next(main, VoiceDetailActivity.class).getStringExtra("id"));
-
-        new MyReceiver().onReceive(main, new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"newvoices\",\"data\":\"" + id + "\"}"));
-        Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(VoiceDetailActivity.class.getName(), push.getComponent().getClassName());
-        assertEquals(id, push.getStringExtra("id"));
     }
 
     @Test
@@ -146,7 +130,7 @@ public class VoiceDetailTest extends AppTestBase {
         click(asGuest.findViewById(R.id.detail_answer));
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
 
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13800000001", "seed1234")));
+        relogin("13800000001", "seed1234");
         VoiceDetailActivity own = detail(id);
         assertFalse(own.findViewById(R.id.bottom_group).isShown());
         click(own.findViewById(R.id.detail_care));

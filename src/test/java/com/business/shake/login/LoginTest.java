@@ -124,8 +124,7 @@ public class LoginTest extends ClickTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.message_login));
         assertTrue(login.isFinishing());
-        LoginMessageActivity sms = Robolectric.buildActivity(LoginMessageActivity.class,
-                next(login, LoginMessageActivity.class)).setup().get();
+        LoginMessageActivity sms = open(login, LoginMessageActivity.class);
         TextView send = (TextView) sms.findViewById(R.id.get_password);
         assertEquals("请输入正确的手机号", clickForToast(sms, R.id.get_password));
         type(sms, R.id.phone, SEED_PHONE);
@@ -151,8 +150,7 @@ public class LoginTest extends ClickTestBase {
         String phone = "13977770001";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.register));
-        RegisterFirstActivity first = Robolectric.buildActivity(RegisterFirstActivity.class,
-                next(login, RegisterFirstActivity.class)).setup().get();
+        RegisterFirstActivity first = open(login, RegisterFirstActivity.class);
         type(first, R.id.phone, phone);
         assertEquals("发送成功", clickForToast(first, R.id.get_password));
         assertEquals("请输入验证码", clickForToast(first, R.id.next));

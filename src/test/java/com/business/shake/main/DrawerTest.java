@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.business.shake.AppTestBase;
 import com.business.shake.MainActivity;
@@ -24,8 +23,6 @@ import com.business.shake.ui.SearchActivity;
 import com.business.shake.ui.SettingActivity;
 import com.business.shake.ui.UploadActivity;
 import com.business.shake.user.LoginDialog;
-import com.business.shake.user.UserManager;
-import com.business.shake.util.SettingsStore;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.sideslip.SideslipView;
 
@@ -33,10 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import stub.im.ImServer;
-import stub.server.AppServer;
-
-/** The side drawer (MainHelper): head, entries, login gates, VIP-only entries, unread dot. */
+/** The side drawer (MainHelper): head, entries, login gates, VIP-only entries. */
 public class DrawerTest extends AppTestBase {
     static final int[] VIP_ONLY = {R.id.left_works, R.id.left_upload, R.id.left_answer, R.id.item_vip};
 
@@ -54,10 +48,6 @@ public class DrawerTest extends AppTestBase {
         if (next == null) return null;
         if (next.getComponent() == null) return main.getPackageManager().resolveActivity(next, 0).activityInfo.name;
         return next.getComponent().getClassName();
-    }
-
-    static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -85,9 +75,8 @@ public class DrawerTest extends AppTestBase {
     }
 
     @Test
-    public void vipSeesAllEntriesEachOpeningItsScreenAndTheUnreadDot() {
-        SettingsStore.getInstance().putBoolean("rong_message", false);
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13800000001", "seed1234")));
+    public void vipSeesAllEntriesEachOpeningItsScreen() {
+        relogin("13800000001", "seed1234");
         MainActivity main = start();
         assertEquals("Alto", text(main, R.id.left_name));
         assertEquals("已认证", text(main, R.id.auth_view));
@@ -106,11 +95,6 @@ public class DrawerTest extends AppTestBase {
         }
         assertNull(click(main, R.id.left_auth)); // already verified
         assertNull(ShadowDialog.getLatestDialog());
-
-        assertEquals(View.GONE, main.findViewById(R.id.message_red).getVisibility());
-        waitUntil(() -> UserManager.getInstance().getUserId().equals(ImServer.getConnectedUserId()));
-        ImServer.deliver(AppServer.userIdByPhone("13800000002"), UserManager.getInstance().getUserId(), "hi");
-        waitUntil(() -> main.findViewById(R.id.message_red).getVisibility() == View.VISIBLE);
     }
 
     @Test

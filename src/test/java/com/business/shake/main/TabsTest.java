@@ -75,7 +75,7 @@ public class TabsTest extends AppTestBase {
         await(netApi().commentPost(3, someVoice, VOICE, "1"));
         await(netApi().followOrNot(AppServer.userIdByPhone("13800000001")));
         await(netApi().makeOrder(AppServer.userIdByPhone("13800000003"), "Sing me a line?"));
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13800000003", "seed1234")));
+        relogin("13800000003", "seed1234");
         await(netApi().backOrder(await(netApi().getAnswers(2, 1, 10)).orders.get(0).id, "1", VOICE));
         UserManager.getInstance().saveLoginResponse(me);
 

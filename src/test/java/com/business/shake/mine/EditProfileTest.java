@@ -43,7 +43,7 @@ public class EditProfileTest extends AppTestBase {
         waitUntil(() -> UserManager.getInstance().getUser().isVIP());
         mainOut[0] = main;
         click(main, R.id.user_group);
-        return Robolectric.buildActivity(MineEditActivity.class, next(main, MineEditActivity.class)).setup().get();
+        return open(main, MineEditActivity.class);
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.business.shake.MainActivity;
 import com.business.shake.detail.AnswerActivity;
 import com.business.shake.play.AudioPlayer;
 import com.business.shake.user.LoginDialog;
-import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
 
 import org.junit.Test;
@@ -76,7 +75,7 @@ public class ProfileTest extends AppTestBase {
         AppServer.verifyUser(singer);
         loginNewUser("13911110004");
         await(netApi().makeOrder(singer, "Sing my name"));
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13911110003", PASSWORD)));
+        relogin("13911110003", PASSWORD);
         String order = await(netApi().getAnswers(2, 1, 10)).orders.get(0).id;
         await(netApi().backOrder(order, "1", "stubs/media/seed/voice1.wav"));
 
@@ -88,7 +87,7 @@ public class ProfileTest extends AppTestBase {
         waitUntil(() -> "NB余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 
         // the seed's Listener has NB from past recharges
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13800000003", "seed1234")));
+        relogin("13800000003", "seed1234");
         MineActivity profile = open(new Intent().putExtra("id", singer));
         playable(profile.userInfo.orders.get(0).ovoices.voiceurl);
         ListView again = (ListView) profile.findViewById(R.id.list_view);

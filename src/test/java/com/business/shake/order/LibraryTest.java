@@ -74,7 +74,7 @@ public class LibraryTest extends AppTestBase {
     /** 下载 on the voice's page, then 确定 on the 2 NB notice. */
     static OrderActivity buy(VoiceDetailActivity page) {
         click(page.findViewById(R.id.detail_coll));
-        OrderActivity order = Robolectric.buildActivity(OrderActivity.class, awaitNext(page, OrderActivity.class)).setup().get();
+        OrderActivity order = open(page, OrderActivity.class);
         assertEquals("下载成功，系统自动扣除2NB。",
                 Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -119,18 +119,18 @@ public class LibraryTest extends AppTestBase {
 
         OrderActivity library = fromDrawer(R.id.left_order, OrderActivity.class).get();
         click(menu(library, 0));
-        OrderListActivity liked = Robolectric.buildActivity(OrderListActivity.class, awaitNext(library, OrderListActivity.class)).setup().get();
+        OrderListActivity liked = open(library, OrderListActivity.class);
         assertEquals("喜欢", ((TextView) liked.findViewById(R.id.nav_title)).getText().toString());
         assertEquals("A short hum at dawn", text(firstRow(liked), R.id.item_title));
 
         click(menu(library, 1));
-        OrderListActivity bought = Robolectric.buildActivity(OrderListActivity.class, awaitNext(library, OrderListActivity.class)).setup().get();
+        OrderListActivity bought = open(library, OrderListActivity.class);
         assertEquals("Hum a tune", text(firstRow(bought), R.id.item_title));
         click(firstRow(bought).findViewById(R.id.item_view));
         assertNotNull(awaitNext(bought, VoiceDetailActivity.class));
 
         click(menu(library, 3));
-        OrderReadActivity recent = Robolectric.buildActivity(OrderReadActivity.class, awaitNext(library, OrderReadActivity.class)).setup().get();
+        OrderReadActivity recent = open(library, OrderReadActivity.class);
         ListView read = recent.findViewById(R.id.list_view);
         waitUntil(() -> read.getChildCount() == 1);
         assertEquals("A short hum at dawn", text(read.getChildAt(0), R.id.item_title));
@@ -152,7 +152,7 @@ public class LibraryTest extends AppTestBase {
         assertEquals("58", await(netApi().money()).money.NB);
 
         click(page.findViewById(R.id.detail_coll));
-        OrderActivity again = Robolectric.buildActivity(OrderActivity.class, awaitNext(page, OrderActivity.class)).setup().get();
+        OrderActivity again = open(page, OrderActivity.class);
         assertEquals("已经下载过", ShadowToast.getTextOfLatestToast());
         assertNotNull(awaitNext(again, DownLoadOrderActivity.class));
 
@@ -174,8 +174,7 @@ public class LibraryTest extends AppTestBase {
         VoiceDetailActivity page = detail(song).get();
         AppServer.holdMedia("seed/voice1.wav");
         OrderActivity order = buy(page);
-        DownLoadOrderActivity downloads = Robolectric.buildActivity(DownLoadOrderActivity.class,
-                awaitNext(order, DownLoadOrderActivity.class)).setup().get();
+        DownLoadOrderActivity downloads = open(order, DownLoadOrderActivity.class);
         click(downloads.findViewById(TabViewGroup.TAB_ID_BASE + 1));
         ListView going = downloads.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.list_view);
         waitUntil(() -> going.getChildCount() == 1);

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.business.shake.network.respone.LoginResponse;
 import com.business.shake.play.AudioPlayer;
 import com.business.shake.ui.HandleRecorderActivity;
 import com.business.shake.ui.MyOrderActivity;
-import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
 import com.melvonex.tab.TabViewGroup;
 
@@ -47,18 +45,6 @@ public class MyOrdersTest extends AppTestBase {
         return Robolectric.buildActivity(type, awaitNext(main, type)).setup();
     }
 
-    /** Waits for the screen's request to open an activity of the type. */
-    static Intent awaitNext(Activity from, Class<?> type) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** Selects a tab and waits for the first row of its list. */
     static View firstRow(FragmentActivity screen, int tab) {
         screen.findViewById(TabViewGroup.TAB_ID_BASE + tab).performClick();
@@ -66,12 +52,6 @@ public class MyOrdersTest extends AppTestBase {
         ListView list = ((MainBaseFragment) screen.getSupportFragmentManager().findFragmentByTag("fragment_tag_" + tab)).listView;
         waitUntil(() -> list.getChildCount() > 0);
         return list.getChildAt(0);
-    }
-
-    /** Clicks as a user would: ButterKnife takes the next click only after the main looper has run. */
-    /** Logs in again, so the session holds the server's current account (a verification done meanwhile). */
-    static void relogin(String phone, String password) {
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd(phone, password)));
     }
 
     /** A microphone that gives a steady tone. */
@@ -109,8 +89,7 @@ public class MyOrdersTest extends AppTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.answer_ing).getVisibility());
         click(row.findViewById(R.id.answer_ing));
 
-        HandleRecorderActivity recorder = Robolectric.buildActivity(HandleRecorderActivity.class,
-                awaitNext(orders.get(), HandleRecorderActivity.class)).setup().get();
+        HandleRecorderActivity recorder = open(orders.get(), HandleRecorderActivity.class);
         assertEquals("回复约单", ((TextView) recorder.findViewById(R.id.nav_title)).getText().toString());
         click(recorder.findViewById(R.id.next_button));
         assertEquals("你还没有录制音频，请录制", ShadowToast.getTextOfLatestToast());

@@ -70,8 +70,7 @@ public class ReviewsTest extends AppTestBase {
         relogin("13910200001", PASSWORD);
         ActivityController<VoiceDetailActivity> verified = detail(song);
         click(verified.get().findViewById(R.id.detail_eval));
-        HandleRecorderActivity recorder = Robolectric.buildActivity(HandleRecorderActivity.class,
-                awaitNext(verified.get(), HandleRecorderActivity.class)).setup().get();
+        HandleRecorderActivity recorder = open(verified.get(), HandleRecorderActivity.class);
         assertEquals("评价", ((TextView) recorder.findViewById(R.id.nav_title)).getText().toString());
         assertEquals("发布", ((TextView) recorder.findViewById(R.id.next_button)).getText().toString());
         microphone();

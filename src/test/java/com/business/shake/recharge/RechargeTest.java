@@ -1,7 +1,6 @@
 package com.business.shake.recharge;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,7 +65,7 @@ public class RechargeTest extends AppTestBase {
     @Test
     public void billListsLinesUnderTheirMonthAndLoadsOlderMonthsAtTheEnd() {
         // the seed's Listener recharged once in each of eleven past months
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13800000003", "seed1234")));
+        relogin("13800000003", "seed1234");
         WXAPIFactory.setPayResultForTest(true);
         RechargeActivity screen = open(drawer(R.id.left_money), RechargeActivity.class);
         recharge(screen, R.id.item_60);
@@ -115,7 +114,7 @@ public class RechargeTest extends AppTestBase {
         WXAPIFactory.setPayResultForTest(true);
         recharge(open(drawer(R.id.left_money), RechargeActivity.class), R.id.item_60);
         await(netApi().giveGifts(altoVoice(), "2"));
-        UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd("13800000001", "seed1234")));
+        relogin("13800000001", "seed1234");
         IncomeActivity income = open(drawer(R.id.left_income), IncomeActivity.class);
         waitUntil(() -> "10".equals(text(income, R.id.income_rnb)));
         click(income, R.id.income_button);
@@ -151,29 +150,12 @@ public class RechargeTest extends AppTestBase {
         return main;
     }
 
-    /** Starts the screen the app last asked to open, as the system would. */
-    private static <T extends Activity> T open(Activity from, Class<T> type) {
-        Intent[] found = new Intent[1];
-        waitUntil(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
-    }
-
     /** Picks the package, taps 充值 and lets WeChat's answer come back; returns the screen's toast. */
     private static String recharge(RechargeActivity screen, int item) {
         click(screen, item);
         click(screen, R.id.next_button);
         open(screen, WXPayEntryActivity.class);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes one click per frame). */
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static MoneyMode money() {

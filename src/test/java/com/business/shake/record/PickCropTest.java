@@ -126,7 +126,7 @@ public class PickCropTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("uri_path", picture.getPath())).setup().get();
         ImageView view = crop.findViewById(R.id.crop_view);
         waitUntil(() -> !((Request) view.getTag()).isRunning());
-        RecordTest.click(crop, R.id.okay);
+        click(crop, R.id.okay);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
         Intent result = shadowOf(crop).getResultIntent();
         assertTrue(result.getBooleanExtra("iscrop", false));

@@ -45,16 +45,6 @@ import java.io.RandomAccessFile;
 import stub.server.AppServer;
 
 public class UploadTest extends AppTestBase {
-    /** The screen the click started, built from the intent the app sent. */
-    static <T extends Activity> T started(Activity from, Class<T> type) {
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                return Robolectric.buildActivity(type, i).setup().get();
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not started");
-    }
-
     /** A file of the given length on the device: zeros, sparse, so big ones cost nothing. */
     static File file(String name, long length) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), name);
@@ -85,7 +75,7 @@ public class UploadTest extends AppTestBase {
     public void choosesASourceFromTheDrawer() throws Exception {
         MainActivity main = verifiedUsersMain("13909090001");
         click(main, R.id.left_upload);
-        UploadActivity upload = started(main, UploadActivity.class);
+        UploadActivity upload = open(main, UploadActivity.class);
 
         click(upload, R.id.media);
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
@@ -120,7 +110,7 @@ public class UploadTest extends AppTestBase {
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class).setup().get();
         click(upload, R.id.media);
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked(voice));
-        UploadEditActivity edit = started(upload, UploadEditActivity.class);
+        UploadEditActivity edit = open(upload, UploadEditActivity.class);
         TextView time = edit.findViewById(R.id.play_time);
         waitUntil(() -> "00:07".equals(time.getText().toString()));
         click(edit, R.id.play_button);
@@ -153,7 +143,7 @@ public class UploadTest extends AppTestBase {
         assertEquals("7", newest.length);
         assertFalse(newest.pic.isEmpty());
         click(main, R.id.left_works);
-        MyVoiceActivity works = started(main, MyVoiceActivity.class);
+        MyVoiceActivity works = open(main, MyVoiceActivity.class);
         assertEquals(newest.id, first((MainBaseFragment) works.getSupportFragmentManager().findFragmentById(R.id.content_layout)).id);
     }
 

@@ -34,7 +34,7 @@ public class SearchTest extends AppTestBase {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.search);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, next(main, SearchActivity.class)).setup().get();
+        SearchActivity search = open(main, SearchActivity.class);
         ViewGroup tags = (ViewGroup) search.findViewById(R.id.tag_view);
         waitUntil(() -> tags.getChildCount() == 1);
 

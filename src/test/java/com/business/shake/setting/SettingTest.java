@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.business.shake.AppTestBase;
 import com.business.shake.MainActivity;
@@ -28,17 +27,13 @@ import stub.im.ImServer;
 
 public class SettingTest extends AppTestBase {
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void settingsPagesCacheAndLogout() throws Exception {
         loginNewUser("13911110301");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> ImServer.getConnectedUserId() != null);
         click(main, R.id.left_setting);
-        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, next(main, SettingActivity.class)).setup().get();
+        SettingActivity setting = open(main, SettingActivity.class);
         assertEquals("v1.0", text(setting, R.id.version_text));
 
         int[][] pages = {{R.id.about, 1}, {R.id.user, 2}, {R.id.version, 3}};

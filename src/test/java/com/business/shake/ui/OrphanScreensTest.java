@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.business.shake.AppTestBase;
 import com.business.shake.mine.MineActivity;
@@ -21,10 +20,6 @@ import stub.server.AppServer;
 
 /** Screens nothing in the app starts, started as a host would, with the extras they read. */
 public class OrphanScreensTest extends AppTestBase {
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void readOnlyProfile() {

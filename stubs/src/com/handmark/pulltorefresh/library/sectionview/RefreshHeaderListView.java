@@ -10,19 +10,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class RefreshHeaderListView extends PullToRefreshListView {
 
-    public RefreshHeaderListView(Context context) {
-        super(context);
-    }
-
     public RefreshHeaderListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
-        SectionHeaderView listView = new SectionHeaderView(context, attrs);
-        // the attributes carry this view's id; the inner list gets its own
-        listView.setId(android.R.id.list);
-        return listView;
+        return new SectionHeaderView(context, attrs);
     }
 }

@@ -22,15 +22,6 @@ public abstract class SectionedBaseAdapter extends BaseAdapter {
 
     public abstract View getSectionHeaderView(int section, View convertView, ViewGroup parent);
 
-    /** The number of rows in all sections, headers not counted. */
-    public int getDataCount() {
-        int count = 0;
-        for (int section = 0; section < getSectionCount(); section++) {
-            count += getCountForSection(section);
-        }
-        return count;
-    }
-
     @Override
     public final int getCount() {
         int count = 0;
@@ -43,11 +34,6 @@ public abstract class SectionedBaseAdapter extends BaseAdapter {
     /** The section the list position lies in. */
     public final int getSectionForPosition(int position) {
         return locate(position)[0];
-    }
-
-    /** The row of the position within its section, or -1 for the section's header. */
-    public final int getPositionInSectionForPosition(int position) {
-        return locate(position)[1];
     }
 
     public final boolean isSectionHeader(int position) {

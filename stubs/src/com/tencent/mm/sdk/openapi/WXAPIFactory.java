@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -33,10 +32,7 @@ import okhttp3.Response;
 
 public class WXAPIFactory {
     private static final String TAG = "WXAPI";
-    static final String EXTRA_COMMAND_TYPE = "_wxapi_command_type";
-    static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
-    static final String EXTRA_PREPAY_ID = "_wxapi_payresp_prepayid";
+    static final String EXTRA_ERR_CODE = "pay_err_code";
 
     private static volatile boolean payResultForTest = false;
 
@@ -68,26 +64,23 @@ public class WXAPIFactory {
             }
             final PayReq payReq = (PayReq) req;
             if (!payResultForTest) {
-                answer(payReq, BaseResp.ErrCode.ERR_USER_CANCEL, "cancelled");
+                answer(BaseResp.ErrCode.ERR_USER_CANCEL);
                 return true;
             }
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     notifyServer(payReq);
-                    answer(payReq, BaseResp.ErrCode.ERR_OK, null);
+                    answer(BaseResp.ErrCode.ERR_OK);
                 }
             }, "wxpay-notify").start();
             return true;
         }
 
-        private void answer(PayReq payReq, int errCode, String errStr) {
+        private void answer(int errCode) {
             final Intent intent = new Intent()
                     .setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity")
-                    .putExtra(EXTRA_COMMAND_TYPE, ConstantsAPI.COMMAND_PAY_BY_WX)
-                    .putExtra(EXTRA_ERR_CODE, errCode)
-                    .putExtra(EXTRA_ERR_STR, errStr)
-                    .putExtra(EXTRA_PREPAY_ID, payReq.prepayId);
+                    .putExtra(EXTRA_ERR_CODE, errCode);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
@@ -131,13 +124,11 @@ public class WXAPIFactory {
 
         @Override
         public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-            if (intent == null || intent.getIntExtra(EXTRA_COMMAND_TYPE, 0) != ConstantsAPI.COMMAND_PAY_BY_WX) {
+            if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
                 return false;
             }
             PayResp resp = new PayResp();
             resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
-            resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
-            resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
             handler.onResp(resp);
             return true;
         }
