@@ -2,7 +2,7 @@
 // host (AppConfig.OSS_BASE_URL), which cannot be reached here. Plain JVM only (JDK HttpServer + Gson), bound to
 // 127.0.0.1. State lives in memory, filled at start from stubs/server-seed.json; uploads are stored in a media
 // folder and served back under /media/. NB only ever comes from a recharge order that the pay stand-in reports
-// paid on POST /pay/notify, or from the seed's recharges of past months.
+// paid on POST /pay/notify (or from a test's own call to rechargedOn).
 package stub.server;
 
 import com.google.gson.Gson;
@@ -165,6 +165,20 @@ public final class AppServer {
         }
     }
 
+    /** How many users shared the target as the type (1 answer, 2 comment, 3 voice). */
+    public static int shareCountOf(int type, String target) {
+        synchronized (LOCK) {
+            return shareCount(type, target);
+        }
+    }
+
+    /** A paid recharge dated yyyy-MM-dd, for a test's own call only: no route and no start makes one. */
+    public static void rechargedOn(String phone, long nb, String date) {
+        synchronized (LOCK) {
+            creditRecharge(byPhone(phone), nb, null).time = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date, new java.text.ParsePosition(0));
+        }
+    }
+
     /**
      * The IM token given out at login (LoginResponse.rongyun_token.token). It comes from the IM stand-in
      * (stub.im.ImServer.issueToken) when that class is loaded beside this one; the server itself is built and run
@@ -301,15 +315,6 @@ public final class AppServer {
             v.type = o.has("types_id") ? s(o, "types_id") : "1";
             v.date = now();
             st.voices.put(v.id, v);
-        }
-        for (JsonElement e : arr(seed, "recharges")) { // paid recharges of past months, credited
-            JsonObject o = e.getAsJsonObject();
-            Bill b = creditRecharge(byPhone(s(o, "user")), num(s(o, "nb"), 0), null);
-            try {
-                b.time = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(s(o, "date"));
-            } catch (java.text.ParseException x) {
-                throw new IllegalStateException("bad recharge date in seed: " + o, x);
-            }
         }
         st.categorys = arr(seed, "categorys");
         st.types = arr(seed, "types");

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.business.shake.base.BaseActivity;
+import com.business.shake.event.LoginEvent;
 import com.business.shake.event.UserInfoEvent;
 import com.business.shake.network.model.VoiceDetailMode;
 import com.business.shake.network.respone.UserInfoResponse2;
@@ -123,6 +124,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public void onEventMainThread(UserInfoEvent event) {
+        helper.refreshUserInfo();
+    }
+
+    public void onEventMainThread(LoginEvent event) {
         helper.refreshUserInfo();
     }
 

@@ -13,6 +13,7 @@ import com.business.shake.network.NetApi;
 import com.business.shake.network.respone.LoginResponse;
 import com.business.shake.rong.listener.RongMessageListener;
 import com.business.shake.user.UserManager;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -34,7 +35,7 @@ import stub.server.AppServer;
 
 /**
  * Starts the server stand-in on this machine at the port the build's settings point the app at.
- * Each test starts logged out, on fresh server and IM state.
+ * Each test starts logged out, on fresh server and IM state, with WeChat pay answering unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,6 +50,7 @@ public abstract class AppTestBase {
         AppServer.reset();
         ImServer.reset();
         UserManager.getInstance().saveLoginResponse(null);
+        WXAPIFactory.setPayResultForTest(false);
         // ButterKnife's click guard is re-armed by a post that a previous test's end may have dropped
         Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicksEnabled.setAccessible(true);

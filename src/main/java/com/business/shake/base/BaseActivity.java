@@ -253,11 +253,15 @@ public class BaseActivity extends FragmentActivity {
             showResponseMessage(null, "登录成功");
             RongConnector.connect(response.rongyun_token.token);
             EventBus.getDefault().post(new Placeholder());
-            // Both the chat cache and the local store get the same id, name and full avatar URL.
-            RongIM.getInstance().refreshUserInfoCache(new UserInfo(response.user.id, response.user.username, Uri.parse(TextFormatter.userImageUrl(response.user.headpic))));
-            UserInfoStore.getInstance(CAPP.getAppContext()).saveUserInfo(new UserInfo(response.user.id, response.user.username, Uri.parse(TextFormatter.userImageUrl(response.user.headpic))));
+            cacheOwnUserInfo(response);
         } else {
             showResponseMessage(response, "网络异常");
         }
+    }
+
+    protected void cacheOwnUserInfo(LoginResponse response) {
+        // Both the chat cache and the local store get the same id, name and full avatar URL.
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(response.user.id, response.user.username, Uri.parse(TextFormatter.userImageUrl(response.user.headpic))));
+        UserInfoStore.getInstance(CAPP.getAppContext()).saveUserInfo(new UserInfo(response.user.id, response.user.username, Uri.parse(TextFormatter.userImageUrl(response.user.headpic))));
     }
 }

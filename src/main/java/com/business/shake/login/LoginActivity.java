@@ -72,6 +72,7 @@ public class LoginActivity extends BaseActivity {
         if (baseResponse != null && baseResponse.isSuccess()) {
             UserManager.getInstance().saveLoginResponse((LoginResponse) baseResponse);
             RongConnector.connect(UserManager.getInstance().getRongyunToken().token);
+            cacheOwnUserInfo((LoginResponse) baseResponse);
             showResponseMessage(null, "登陆成功");
             finish();
         } else {

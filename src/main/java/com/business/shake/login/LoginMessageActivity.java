@@ -110,6 +110,7 @@ public class LoginMessageActivity extends BaseActivity implements Countdown.Tick
         if (baseResponse != null && baseResponse.isSuccess()) {
             UserManager.getInstance().saveLoginResponse((LoginResponse) baseResponse);
             RongConnector.connect(UserManager.getInstance().getRongyunToken().token);
+            cacheOwnUserInfo((LoginResponse) baseResponse);
             showResponseMessage(null, "发送成功");
         } else {
             showResponseMessage(baseResponse, "网络异常");

@@ -74,8 +74,8 @@ public class MineEditActivity extends BaseActivity implements AuthTagDialog.OnTa
     List<TypeMode> types;
 
     /**
-     * Starts at 0, so the first entry of soundNames is sent unless the sound dialog picks another,
-     * whatever user.sex shows.
+     * Set to user.sex's entry of soundNames when the form is filled (0 when it is neither), so an
+     * unchanged sound is sent back as shown.
      */
     private int soundIndex;
     private List<String> soundNames = new ArrayList<>();
@@ -149,6 +149,7 @@ public class MineEditActivity extends BaseActivity implements AuthTagDialog.OnTa
         mSingleText.setText(user.sign);
 
         mSoundText.setText(user.sex);
+        soundIndex = Math.max(0, soundNames.indexOf(user.sex));
 
         updateAddressText();
     }

@@ -36,6 +36,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import stub.server.AppServer;
+
 /** The detail's lists of orders, voice reviews and comments, the shared players (C5) and sharing (M1). */
 public class DetailRowsTest extends AppTestBase {
     private static final String MEDIA = "stubs/media/seed/voice1.wav";
@@ -115,6 +117,7 @@ public class DetailRowsTest extends AppTestBase {
         click(detail.findViewById(R.id.share));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.share_weixing));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> AppServer.shareCountOf(3, detail.voice.id) == 1);
 
         TextView label = row(detail, R.id.order_list).findViewById(R.id.share_id_text);
         assertEquals("贡献", label.getText().toString());

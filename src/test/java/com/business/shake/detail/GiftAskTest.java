@@ -17,7 +17,6 @@ import com.leqtech.musicCustomer.R;
 import com.leqtech.musicCustomer.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -26,11 +25,6 @@ import stub.server.AppServer;
 
 /** Gifts to a voice and its gift list (C2, C4); asking a provider for a custom voice (C3). */
 public class GiftAskTest extends AppTestBase {
-
-    @After
-    public void unpaidAgain() {
-        WXAPIFactory.setPayResultForTest(false);
-    }
 
     private static GifDialog openGifts(VoiceDetailActivity detail, String nb) {
         click(detail.findViewById(R.id.gif_button));
@@ -63,8 +57,8 @@ public class GiftAskTest extends AppTestBase {
         waitUntil(() -> next(recharge, WXPayEntryActivity.class) != null);
 
         give(openGifts(detail, "60"), 1);
-        waitUntil(() -> "50".equals(await(netApi().money()).money.NB));
-        assertEquals("送礼物成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "送礼物成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("50", await(netApi().money()).money.NB);
 
         click(detail.findViewById(R.id.buy));
         GifActivity gifts = open(detail, GifActivity.class);

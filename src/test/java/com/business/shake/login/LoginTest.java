@@ -114,6 +114,7 @@ public class LoginTest extends ClickTestBase {
         assertTrue(login.isFinishing());
         assertEquals("Listener", UserManager.getInstance().getUser().username);
         assertEquals(UserManager.getInstance().getUserId(), ImServer.getConnectedUserId());
+        assertEquals("Listener", UserInfoStore.getInstance(CAPP.getAppContext()).getUserInfo(UserManager.getInstance().getUserId()).getName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Listener", ((TextView) main.findViewById(R.id.left_name)).getText().toString());
@@ -143,6 +144,7 @@ public class LoginTest extends ClickTestBase {
         type(sms, R.id.password, AppServer.lastSmsCode(SEED_PHONE));
         clickForToast(sms, R.id.next);
         assertEquals("Listener", UserManager.getInstance().getUser().username);
+        assertEquals("Listener", UserInfoStore.getInstance(CAPP.getAppContext()).getUserInfo(UserManager.getInstance().getUserId()).getName());
     }
 
     @Test

@@ -103,6 +103,7 @@ public class DrawerTest extends AppTestBase {
         MainActivity main = start();
         for (int id : VIP_ONLY) assertEquals(View.GONE, main.findViewById(id).getVisibility());
         assertEquals("支出", text(main, R.id.income_text));
+        assertEquals(main.findViewById(R.id.left_income), main.findViewById(R.id.income_text).getParent());
         assertEquals("申请认证", text(main, R.id.auth_view));
         assertEquals(AuthActivity.class.getName(), click(main, R.id.left_auth));
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.business.shake.AppTestBase;
@@ -86,6 +87,11 @@ public class TabsTest extends AppTestBase {
         assertEquals(PicActivity.class.getName(), opens(main, 0, R.id.image));
         assertEquals(VoiceDetailActivity.class.getName(), opens(main, 1, R.id.item_view));   // 最新
         assertEquals(MineActivity.class.getName(), opens(main, 2, R.id.item_view));          // 发现
+        ListView found = tab(main, 2).listView;
+        for (int i = 0; i < found.getChildCount(); i++) {
+            AdapterView<?> grid = found.getChildAt(i).findViewById(R.id.grid_view);
+            if (grid != null) assertEquals(grid.getAdapter().getCount(), grid.getChildCount());
+        }
         assertEquals(MineActivity.class.getName(), opens(main, 3, R.id.user_head));          // 约单
         assertEquals(VoiceDetailActivity.class.getName(), opens(main, 4, R.id.sound_group)); // 声评
         assertEquals(MineActivity.class.getName(), opens(main, 5, R.id.user_head));          // 关注

@@ -78,6 +78,12 @@ public class EditProfileTest extends AppTestBase {
                 saved.username + " " + saved.sex + " " + saved.city + " " + saved.area + " " + saved.types_id + " " + saved.price);
         assertTrue(saved.birth.length() == 10 && saved.headpic.contains("head"));
         assertEquals("Newname", ((TextView) main[0].findViewById(R.id.left_name)).getText().toString());
+
+        click(main[0], R.id.user_group);
+        MineEditActivity again = open(main[0], MineEditActivity.class);
+        click(again, R.id.nav_right);
+        waitUntil(again::isFinishing);
+        assertEquals("女声", await(netApi().userinfo(UserManager.getInstance().getUser().id)).userinfo.sex);
     }
 
     @Test

@@ -57,8 +57,7 @@ public class LibraryTest extends AppTestBase {
     }
 
     @After
-    public void unpaidAgain() {
-        WXAPIFactory.setPayResultForTest(false);
+    public void playerStopped() {
         VoicePlayer.getInstance().reset();
     }
 

@@ -19,7 +19,6 @@ import com.leqtech.musicCustomer.R;
 import com.leqtech.musicCustomer.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,11 +32,6 @@ import stub.server.AppServer;
 
 /** Recharge, bill, income and withdraw, each from the screen and click that opens it. */
 public class RechargeTest extends AppTestBase {
-
-    @After
-    public void unpaidAgain() {
-        WXAPIFactory.setPayResultForTest(false);
-    }
 
     @Test
     public void rechargeFromDrawerFailsUnpaidAndCreditsWhenPaid() {
@@ -64,8 +58,10 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void billListsLinesUnderTheirMonthAndLoadsOlderMonthsAtTheEnd() {
-        // the seed's Listener recharged once in each of eleven past months
-        relogin("13800000003", "seed1234");
+        loginNewUser("13912120002");
+        for (int month = 1; month <= 11; month++) {
+            AppServer.rechargedOn("13912120002", 60, String.format(Locale.ROOT, "2025-%02d-15", month));
+        }
         WXAPIFactory.setPayResultForTest(true);
         RechargeActivity screen = open(drawer(R.id.left_money), RechargeActivity.class);
         recharge(screen, R.id.item_60);

@@ -45,7 +45,7 @@ public class SettingTest extends AppTestBase {
             assertEquals(titles[i], text(Robolectric.buildActivity(AboutActivity.class, page).setup().get(), R.id.nav_title));
         }
         click(setting, R.id.feedback);
-        assertNotNull(next(setting, FeedbackActivity.class));
+        assertEquals("意见反馈", text(open(setting, FeedbackActivity.class), R.id.nav_title));
         click(setting, R.id.comment);
         Intent market = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, market.getAction());
@@ -65,6 +65,7 @@ public class SettingTest extends AppTestBase {
         waitUntil(() -> "登录".equals(text(setting, R.id.login_out)));
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertNull(ImServer.getConnectedUserId());
+        assertEquals("点击登陆", text(main, R.id.left_name));
         click(setting, R.id.login_out);
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
     }

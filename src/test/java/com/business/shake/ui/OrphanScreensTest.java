@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.business.shake.AppTestBase;
 import com.business.shake.mine.MineActivity;
 import com.business.shake.mine.MineLookActivity;
+import com.business.shake.models.selected.CateAdapter;
 import com.business.shake.search.SearchUserResultFragment;
 import com.leqtech.musicCustomer.R;
 
@@ -38,6 +39,11 @@ public class OrphanScreensTest extends AppTestBase {
         assertEquals("唱歌", text(cate, R.id.nav_title));
         CateListFragment list = (CateListFragment) cate.getSupportFragmentManager().findFragmentById(R.id.content_layout);
         waitUntil(() -> list.adapter.getCount() == 1);
+
+        CateAdapter cells = new CateAdapter(cate);
+        cells.setItems(await(netApi().categorysList(1, 10)).categorys);
+        click(cells.getView(1, null, null).findViewById(R.id.content_group));
+        assertEquals("配音", next(cate, CateActivity.class).getStringExtra("item_title"));
     }
 
     @Test
