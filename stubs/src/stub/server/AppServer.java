@@ -29,6 +29,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,7 +176,7 @@ public final class AppServer {
     /** A paid recharge dated yyyy-MM-dd, for a test's own call only: no route and no start makes one. */
     public static void rechargedOn(String phone, long nb, String date) {
         synchronized (LOCK) {
-            creditRecharge(byPhone(phone), nb, null).time = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date, new java.text.ParsePosition(0));
+            creditRecharge(byPhone(phone), nb, null).time = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date, new ParsePosition(0));
         }
     }
 

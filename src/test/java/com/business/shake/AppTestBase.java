@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import com.business.shake.network.NetApi;
 import com.business.shake.network.respone.LoginResponse;
+import com.business.shake.recharge.RechargeActivity;
 import com.business.shake.rong.listener.RongMessageListener;
 import com.business.shake.user.UserManager;
+import com.leqtech.musicCustomer.R;
+import com.leqtech.musicCustomer.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -145,6 +148,15 @@ public abstract class AppTestBase {
     /** Logs in again, so the session holds the server's current account (a verification done meanwhile). */
     public static void relogin(String phone, String password) {
         UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd(phone, password)));
+    }
+
+    /** 60 NB through the app's recharge screen, after the test's own call makes WeChat answer paid. */
+    public static void paidRecharge() {
+        WXAPIFactory.setPayResultForTest(true);
+        RechargeActivity pay = Robolectric.buildActivity(RechargeActivity.class).setup().get();
+        click(pay, R.id.next_button);
+        open(pay, WXPayEntryActivity.class);
+        waitUntil(() -> "60".equals(await(netApi().money()).money.NB));
     }
 
     /** The app's own NetApi, as Dagger hands it to the screens. */

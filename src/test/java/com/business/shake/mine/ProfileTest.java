@@ -12,11 +12,8 @@ import com.business.shake.AppTestBase;
 import com.business.shake.MainActivity;
 import com.business.shake.detail.AnswerActivity;
 import com.business.shake.play.AudioPlayer;
-import com.business.shake.recharge.RechargeActivity;
 import com.business.shake.user.LoginDialog;
 import com.leqtech.musicCustomer.R;
-import com.leqtech.musicCustomer.wxapi.WXPayEntryActivity;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 
@@ -89,11 +86,7 @@ public class ProfileTest extends AppTestBase {
         click(rows.getChildAt(1).findViewById(R.id.eval_button));
         waitUntil(() -> "NB余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 
-        // 60 NB through the app's own recharge, WeChat answering paid
-        WXAPIFactory.setPayResultForTest(true);
-        RechargeActivity pay = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        click(pay, R.id.next_button);
-        open(pay, WXPayEntryActivity.class);
+        paidRecharge();
         MineActivity profile = open(new Intent().putExtra("id", singer));
         playable(profile.userInfo.orders.get(0).ovoices.voiceurl);
         ListView again = (ListView) profile.findViewById(R.id.list_view);

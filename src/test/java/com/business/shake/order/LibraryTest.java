@@ -19,19 +19,15 @@ import com.business.shake.download.database.VoiceDatabase;
 import com.business.shake.download.database.VoiceDownloadDao;
 import com.business.shake.network.respone.LoginResponse;
 import com.business.shake.play.VoicePlayer;
-import com.business.shake.recharge.RechargeActivity;
 import com.business.shake.ui.DownLoadOrderActivity;
 import com.business.shake.ui.OrderActivity;
 import com.business.shake.ui.OrderListActivity;
 import com.leqtech.musicCustomer.R;
-import com.leqtech.musicCustomer.wxapi.WXPayEntryActivity;
 import com.melvonex.tab.TabViewGroup;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -59,15 +55,6 @@ public class LibraryTest extends AppTestBase {
     @After
     public void playerStopped() {
         VoicePlayer.getInstance().reset();
-    }
-
-    /** 60 NB through the app's recharge screen, WeChat answering paid. */
-    static void recharge() {
-        WXAPIFactory.setPayResultForTest(true);
-        RechargeActivity pay = fromDrawer(R.id.left_money, RechargeActivity.class).get();
-        click(pay.findViewById(R.id.next_button));
-        Robolectric.buildActivity(WXPayEntryActivity.class, awaitNext(pay, WXPayEntryActivity.class)).setup();
-        waitUntil(() -> "60".equals(await(netApi().money()).money.NB));
     }
 
     /** 下载 on the voice's page, then 确定 on the 2 NB notice. */
@@ -110,7 +97,7 @@ public class LibraryTest extends AppTestBase {
         assertTrue(await(netApi().backOrder(order, "3", mp3.getPath())).isSuccess());
 
         loginNewUser("13910300003");
-        recharge();
+        paidRecharge();
         assertTrue(await(netApi().listenAnswer(order)).isSuccess());
         String song = morningSong();
         await(netApi().collectionVoice(song));
@@ -143,7 +130,7 @@ public class LibraryTest extends AppTestBase {
         buy(page);
         waitUntil(() -> "NB余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
 
-        recharge();
+        paidRecharge();
         OrderActivity order = buy(page);
         awaitNext(order, DownLoadOrderActivity.class);
         waitUntil(() -> VoiceDownloadDao.getInstance(page).isDownloaded(song));
@@ -169,7 +156,7 @@ public class LibraryTest extends AppTestBase {
     public void downloadsScreenShowsProgressThenPlaysAll() {
         String song = morningSong();
         loginNewUser("13910300005");
-        recharge();
+        paidRecharge();
         VoiceDetailActivity page = detail(song).get();
         AppServer.holdMedia("seed/voice1.wav");
         OrderActivity order = buy(page);
