@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.business.shake.network.NetApi;
 import com.business.shake.network.respone.LoginResponse;
 import com.business.shake.recharge.RechargeActivity;
+import com.business.shake.record2.RecordManager;
 import com.business.shake.rong.listener.RongMessageListener;
 import com.business.shake.user.UserManager;
 import com.leqtech.musicCustomer.R;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -148,6 +150,15 @@ public abstract class AppTestBase {
     /** Logs in again, so the session holds the server's current account (a verification done meanwhile). */
     public static void relogin(String phone, String password) {
         UserManager.getInstance().saveLoginResponse(await(netApi().loginByPwd(phone, password)));
+    }
+
+    /**
+     * Waits after a take is stopped, as a person would before the next tap: the recorder leaves the save to its
+     * writer thread, which must end before the take is sent or a new one begins.
+     */
+    public static void waitForSavedTake() {
+        Object recorder = ReflectionHelpers.getField(RecordManager.getInstance(), "recorder");
+        waitUntil(() -> !(boolean) ReflectionHelpers.getField(recorder, "writerActive"));
     }
 
     /** 60 NB through the app's recharge screen, after the test's own call makes WeChat answer paid. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,13 +42,15 @@ public class ProfileTest extends AppTestBase {
         File review = File.createTempFile("review", ".mp3");
         Files.write(review.toPath(), new byte[]{1, 2, 3});
         await(netApi().commentPost(3, await(netApi().userinfo(alto)).userinfo.voices.get(0).id, review.getPath(), "1"));
+        await(netApi().sendVoice("Own voice", "", "1", "", review.getPath(), "audio/mpeg", 1));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.left_head);
         MineActivity own = open(next(main, MineActivity.class));
         assertEquals(me, own.userInfo.id);
-        ListView reviews = (ListView) own.findViewById(R.id.list_view);
-        assertEquals(2, reviews.getAdapter().getCount()); // title row + the review
-        assertNotNull(reviews.getAdapter().getView(1, null, reviews));
+        ListView rows = (ListView) own.findViewById(R.id.list_view);
+        assertEquals(3, rows.getAdapter().getCount()); // the voice, title row + the review
+        assertEquals(View.GONE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.item_vip).getVisibility());
+        assertNotNull(rows.getAdapter().getView(2, null, rows));
         assertFalse(own.findViewById(R.id.care).isShown());
         click(own, R.id.nav_right); // no chat with oneself
         for (Intent i; (i = shadowOf(own).getNextStartedActivity()) != null; ) assertNull(i.getData());

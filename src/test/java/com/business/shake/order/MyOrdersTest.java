@@ -97,6 +97,7 @@ public class MyOrdersTest extends AppTestBase {
         click(recorder.findViewById(R.id.recorder_button));
         Thread.sleep(1100); // the screen measures the length by the wall clock
         click(recorder.findViewById(R.id.recorder_button));
+        waitForSavedTake();
         click(recorder.findViewById(R.id.next_button));
         waitUntil(recorder::isFinishing);
         assertEquals("回答成功", ShadowToast.getTextOfLatestToast());

@@ -77,6 +77,7 @@ public class ReviewsTest extends AppTestBase {
         click(recorder.findViewById(R.id.recorder_button));
         Thread.sleep(300);
         click(recorder.findViewById(R.id.recorder_button));
+        waitForSavedTake();
         click(recorder.findViewById(R.id.next_button));
         waitUntil(recorder::isFinishing);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());

@@ -64,11 +64,13 @@ public class RecordTest extends AppTestBase {
         assertEquals("音频最短5s，请重新录制音频", ShadowToast.getTextOfLatestToast());
         assertEquals("重录", button.getText().toString());
 
+        waitForSavedTake();
         click(activity, R.id.recorder_button);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(2));
         assertEquals("重录", button.getText().toString());
         assertEquals("05:01", ((TextView) activity.findViewById(R.id.recorder_time)).getText().toString());
 
+        waitForSavedTake();
         click(activity, R.id.next_button);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UploadEditActivity.class.getName(), next.getComponent().getClassName());
