@@ -154,6 +154,7 @@ public class MutSingleView implements PlayController.ProgressListener , SelectIt
         }
         VoicePlayer.getInstance().addListener(this);
         updatePlayButton();
+        scheduleProgressUpdate();
     }
 
     /**
@@ -228,6 +229,7 @@ public class MutSingleView implements PlayController.ProgressListener , SelectIt
             }
         }
         VoicePlayer.getInstance().removeListener(this);
+        progressHandler.removeMessages(100);
     }
 
     @Override
