@@ -118,6 +118,7 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
     PDCommentAdapter pdCommentAdapter;
     private boolean dataLoaded = false;
     private boolean playCountAdded = false;
+    private boolean playCountPending = false;
     /**
      * Drives the seek bar and time label once a second while the shared player is playing. The
      * tick stops rescheduling itself as soon as playback stops or pauses, so the loop ends on its
@@ -307,7 +308,8 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
             VoicePlayer.getInstance().setCurrentVoice("voice" + voice.id);
             // The flag is set only after the server reports success. A failed or rejected request
             // leaves it false, so the next tap tries again.
-            if (!playCountAdded) {
+            if (!playCountAdded && !playCountPending) {
+                playCountPending = true;
                 addPlayCount();
             }
             // The selected state is set by updatePlayState only while this voice is playing, so it
@@ -336,10 +338,12 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
      * Failures are ignored apart from hiding the loading indicator; playCountAdded stays false.
      */
     final void onPlayCountError(Throwable throwable) {
+        playCountPending = false;
         dismissLoading();
     }
 
     private void onPlayCountSuccess(BaseResponse response) {
+        playCountPending = false;
         dismissLoading();
         if (response == null || !response.isSuccess()) {
             return;
@@ -365,6 +369,7 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
             VoicePlayer.getInstance().reset();
         }
         mDanView.stop();
+        progressHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
