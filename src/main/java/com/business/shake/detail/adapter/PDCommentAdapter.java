@@ -55,13 +55,16 @@ public class PDCommentAdapter extends BaseItemAdapter<Comment, PDCommentAdapter.
         }
 
         /**
-         * Avatar and name are set only when users is present. Date and info are always set.
+         * Avatar and name are taken from users and cleared when it is absent. Date and info are always set.
          */
         public void bindComment(Comment comment) {
             if (comment.users != null) {
                 ImageLoader.loadDefaultImage(mUserHead, TextFormatter.userImageUrl(comment.users.headpic));
                 // A null or empty username is replaced by a fixed placeholder label.
                 mUserName.setText(TextUtils.isEmpty(comment.users.username) ? "匿名" : comment.users.username);
+            } else {
+                ImageLoader.loadDefaultImage(mUserHead, "");
+                mUserName.setText("");
             }
             mUserTime.setText(comment.date);
             mItemInfo.setText(comment.info);
