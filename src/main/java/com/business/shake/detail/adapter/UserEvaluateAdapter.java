@@ -247,6 +247,11 @@ public class UserEvaluateAdapter extends BaseItemAdapter<Comment, UserEvaluateAd
                 mMusicCare.setText(comment.voices.agree);
                 mMusicListen.setText(comment.voices.playcount);
                 mMusicTitle.setText(comment.voices.title);
+            } else {
+                ImageLoader.loadPlaceholderImage(mMusicIcon, "");
+                mMusicCare.setText("");
+                mMusicListen.setText("");
+                mMusicTitle.setText("");
             }
 
             mEvaluateListen.setText(String.format("收听  %s", comment.tapcount));
