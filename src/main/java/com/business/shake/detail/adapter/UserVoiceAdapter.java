@@ -124,6 +124,7 @@ public class UserVoiceAdapter extends BaseItemAdapter<Voices, UserVoiceAdapter.V
                 // Uses the same prefix rule as comment rows, "声价" for VIP users and "财力值"
                 // otherwise, but an empty money value hides the label with GONE, so its space
                 // collapses.
+                mItemVip.setVisibility(userInfo.isVIP() ? View.VISIBLE : View.GONE);
                 if (userInfo.isVIP()) {
                     if (TextUtils.isEmpty(userInfo.money)) {
                         mItemValue.setVisibility(View.GONE);
