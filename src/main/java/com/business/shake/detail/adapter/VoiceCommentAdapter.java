@@ -121,12 +121,17 @@ public class VoiceCommentAdapter extends BaseItemAdapter<Comment, VoiceCommentAd
 
         public void bindComment(Comment comment) {
             this.comment = comment;
-            // Profile views are set only when users is present.
+            // Profile views are filled from users when present, otherwise cleared.
             if (this.comment.users != null) {
                 ImageLoader.loadDefaultImage(mItemHead, TextFormatter.userImageUrl(this.comment.users.headpic));
                 mItemName.setText(this.comment.users.username);
                 mItemDesc.setText(this.comment.users.sign);
                 mItemVIP.setVisibility(this.comment.users.isVIP() ? View.VISIBLE : View.GONE);
+            } else {
+                ImageLoader.loadDefaultImage(mItemHead, "");
+                mItemName.setText("");
+                mItemDesc.setText("");
+                mItemVIP.setVisibility(View.GONE);
             }
             updatePlayState();
         }
