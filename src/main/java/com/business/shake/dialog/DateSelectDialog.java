@@ -94,9 +94,9 @@ public class DateSelectDialog extends BottomDialog implements NumberPicker.OnScr
     @Override
     public void onValueChange(NumberPicker np, int oldValue, int newValue) {
         if (np == mYear) {
-            calendar.set(Calendar.YEAR, newValue);
+            setYearMonth(newValue, calendar.get(Calendar.MONTH));
         } else if (np == mMonth) {
-            calendar.set(Calendar.MONTH, newValue - 1);
+            setYearMonth(calendar.get(Calendar.YEAR), newValue - 1);
         } else {
             calendar.set(Calendar.DAY_OF_MONTH, newValue);
         }
@@ -122,6 +122,14 @@ public class DateSelectDialog extends BottomDialog implements NumberPicker.OnScr
 
     private void updateDayRange() {
         mDay.setMaxValue(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+    }
+
+    private void setYearMonth(int year, int month) {
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 
     @Override
