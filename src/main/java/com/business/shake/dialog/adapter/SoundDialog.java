@@ -51,9 +51,9 @@ public class SoundDialog extends BottomDialog {
         ButterKnife.bind(this);
 
         mPicker.setMinValue(0);
-        // The picker covers indexes 0 and 1 only, so items needs at least two entries and
-        // initialIndex must be 0 or 1.
-        mPicker.setMaxValue(1);
+        // The picker covers every index of items, so initialIndex must be a valid index into
+        // items.
+        mPicker.setMaxValue(items.size() - 1);
         mPicker.setValue(initialIndex);
         mPicker.setFormatter(this::getItem);
     }
