@@ -103,7 +103,7 @@ public class LoginMessageActivity extends BaseActivity implements Countdown.Tick
     }
 
     /**
-     * On success a message is shown and the screen stays open.
+     * On success a message is shown and the screen closes.
      */
     void onLoginResponse(BaseResponse baseResponse) {
         dismissLoading();
@@ -111,7 +111,8 @@ public class LoginMessageActivity extends BaseActivity implements Countdown.Tick
             UserManager.getInstance().saveLoginResponse((LoginResponse) baseResponse);
             RongConnector.connect(UserManager.getInstance().getRongyunToken().token);
             cacheOwnUserInfo((LoginResponse) baseResponse);
-            showResponseMessage(null, "发送成功");
+            showResponseMessage(null, "登录成功");
+            finish();
         } else {
             showResponseMessage(baseResponse, "网络异常");
         }
