@@ -123,6 +123,7 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
     private String phone;
     private String password;
     private String code;
+    private boolean registered;
 
     private void initData() {
         phone = getIntent().getStringExtra("phone");
@@ -353,6 +354,11 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
         }
 
 
+        if(registered){
+            updateUser();
+            return;
+        }
+
         showLoading();
         // Registration runs in two steps: this call creates the account from the intent's phone,
         // password and code. The profile fields are sent afterwards by updateUser.
@@ -378,6 +384,7 @@ public class RegisterEditActivity extends BaseActivity implements AuthTagDialog.
             return;
         }
         UserManager.getInstance().saveLoginResponse(loginResponse);
+        registered = true;
 
         RongConnector.connect(loginResponse.rongyun_token.token);
         EventBus.getDefault().post(new LoginEvent());
