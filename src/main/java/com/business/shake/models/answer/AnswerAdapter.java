@@ -231,13 +231,14 @@ public class AnswerAdapter extends BaseItemAdapter<AnswerMode, AnswerAdapter.Vie
                 AudioPlayer.getInstance().play();
             } else {
                 ((BaseActivity) activity).showLoading();
+                final AnswerMode clicked = answer;
                 //付费
                 ((BaseActivity) activity).getCompositeSubscription()
                         .add(((BaseActivity) activity).getNetApi().listenAnswer(answer.id)
                                 .doOnError(throwable -> handleError(throwable))
                                 .onErrorResumeNext(Observable.empty())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(response -> handleListenResponse(response)));
+                                .subscribe(response -> handleListenResponse(response, clicked)));
             }
         }
 
@@ -248,7 +249,7 @@ public class AnswerAdapter extends BaseItemAdapter<AnswerMode, AnswerAdapter.Vie
             ((BaseActivity) activity).dismissLoading();
         }
 
-        private void handleListenResponse(BaseResponse response) {
+        private void handleListenResponse(BaseResponse response, AnswerMode answer) {
             ((BaseActivity) activity).dismissLoading();
             // Setting isBuy makes later taps play directly without another request. A null or
             // failed response shows the server message or "网络异常".
