@@ -135,6 +135,10 @@ public class EvaluateAdapter extends BaseItemAdapter<Comment, EvaluateAdapter.Vi
                 ImageLoader.loadDefaultImage(mUserHead, TextFormatter.userImageUrl(this.comment.users.headpic));
                 mUserTitle.setText(this.comment.users.username);
                 mUserType.setText(this.comment.users.types_id);
+            } else {
+                ImageLoader.loadDefaultImage(mUserHead, "");
+                mUserTitle.setText("");
+                mUserType.setText("");
             }
 
             // VIP users get one value label and the VIP mark, and other users get another label
@@ -182,6 +186,11 @@ public class EvaluateAdapter extends BaseItemAdapter<Comment, EvaluateAdapter.Vi
                 mMusicCare.setText(this.comment.voices.agree);
                 mMusicListen.setText(this.comment.voices.playcount);
                 mMusicTitle.setText(this.comment.voices.title);
+            } else {
+                ImageLoader.loadPlaceholderImage(mMusicIcon, "");
+                mMusicCare.setText("");
+                mMusicListen.setText("");
+                mMusicTitle.setText("");
             }
             //收听数
             mEvaluateListen.setText(String.format("收听  %s", this.comment.tapcount) );
