@@ -81,7 +81,7 @@ public class SelectedFragment extends MainBaseFragment {
         // Reuses the list's page counter, so ads are requested for whatever page the list is on.
         compositeSubscription.add(
                 netApi.getADList(page, 10)
-                        .doOnError(SelectedErrorAction.create(this))
+                        .doOnError(SelectedFailureAction.create(this))
                         .onErrorResumeNext(Observable.empty())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SelectedAdLoadAction.create(this)));
@@ -111,7 +111,7 @@ public class SelectedFragment extends MainBaseFragment {
     public void loadData() {
         compositeSubscription.add(
                 netApi.getFirstGroom(page, 10)
-                        .doOnError(SelectedFailureAction.create(this))
+                        .doOnError(SelectedErrorAction.create(this))
                         .onErrorResumeNext(Observable.empty())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SelectedNewestAction.create(this)));
