@@ -64,6 +64,7 @@ public class DownloadingFragment extends BaseFragment implements DownloadManager
     static void queryDownloading(Subscriber subscriber) {
         List downloadings = DownloadManager.getInstance().getDownloading();
         subscriber.onNext(downloadings);
+        subscriber.onCompleted();
     }
 
     void onLoadError(Throwable e) {
