@@ -97,8 +97,11 @@ public class DownloadingAdapter extends BaseItemAdapter<DownloadInfo, Downloadin
         }
 
         final void updateProgress(DownloadInfo task) {
-            // Shows the task passed in, not necessarily the bound one. For example, progress 42
-            // shows "42%".
+            // Shows the task passed in only when it belongs to the bound voice. For example,
+            // progress 42 shows "42%".
+            if (!this.task.voice.getId().equals(task.voice.getId())) {
+                return;
+            }
             mDownLoadProgress.setText(task.progress + "%");
         }
 
