@@ -86,6 +86,9 @@ public class VoicePlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
     }
 
     public void setSurfaceView(SurfaceView view) {
+        if (surfaceHolder != null) {
+            surfaceHolder.removeCallback(this);
+        }
         surfaceView = view;
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
@@ -96,6 +99,9 @@ public class VoicePlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
     public void releaseSurface() {
         try {
+            if (surfaceHolder != null) {
+                surfaceHolder.removeCallback(this);
+            }
             surfaceView = null;
             surfaceHolder = null;
             if (mediaPlayer != null) {
@@ -222,6 +228,7 @@ public class VoicePlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            setState(STATE_ERROR);
         }
     }
 
@@ -240,6 +247,7 @@ public class VoicePlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
     static void notifyDuration(PositionListener positionListener, MediaPlayer m, MediaPlayer mediaPlayer) {
         positionListener.onPosition(m.getDuration());
+        mediaPlayer.release();
     }
 
     /**
