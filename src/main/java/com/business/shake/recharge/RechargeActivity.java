@@ -145,12 +145,13 @@ public class RechargeActivity extends BaseActivity{
 
 
     /**
-     * Receives the payment result; it only shows a toast and does not reload the balance.
+     * Receives the payment result; it shows a toast and reloads the balance after a successful payment.
      */
     public void onEventMainThread(PayEvent event){
 
         if(event.isSuccess()){
             ToastUtil.show(this,"支付成功");
+            loadBalance();
         }else{
             ToastUtil.show(this,"支付失败");
         }
