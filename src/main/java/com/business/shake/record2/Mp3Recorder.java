@@ -23,7 +23,7 @@ public class Mp3Recorder {
     private boolean recording = false;//录音状态，录音中为true，否则为false
     boolean finished = false;
     int encodeResult = -1;
-    private boolean paused = false;
+    private volatile boolean paused = false;
     boolean saveOnStop = false;//写入线程运行中时请求保存，由写入线程结束后保存
     boolean writerActive = false;//写入线程是否正在运行
 
@@ -69,6 +69,9 @@ public class Mp3Recorder {
         // nothing. The probed samples are not encoded.
         int read = audioRecord.read(pcmBuffer, 0, pcmBuffer.length);
         if (read <= 0) {
+            audioRecord.stop();
+            audioRecord.release();
+            audioRecord = null;
             throw new RuntimeException("录音权限不够");
         }
         // This must be set before the writer thread starts, or its loop ends at once.
@@ -84,10 +87,12 @@ public class Mp3Recorder {
     public void pause() {
         paused = true;
 
-        if (recording && audioRecord != null) {
-            audioRecord.stop();
-            audioRecord.release();
-            audioRecord = null;
+        synchronized (this) {
+            if (recording && audioRecord != null) {
+                audioRecord.stop();
+                audioRecord.release();
+                audioRecord = null;
+            }
         }
     }
 
@@ -136,7 +141,7 @@ public class Mp3Recorder {
                         }
                         // pause() may already have dropped the recorder; the thread exits without
                         // reading.
-                        if (audioRecord == null) return;
+                        if (audioRecord == null) break;
                         int read = audioRecord.read(pcmBuffer, 0, pcmBuffer.length);
                         if (read > 0) {
                             encoder.writeBuffer(pcmBuffer, read);
