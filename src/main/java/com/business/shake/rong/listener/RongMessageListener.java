@@ -2,6 +2,7 @@ package com.business.shake.rong.listener;
 
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.business.shake.base.CAPP;
 import com.business.shake.network.NetApi;
@@ -89,6 +90,6 @@ public class RongMessageListener implements RongIMClient.OnReceiveMessageListene
 
 
     static void logError(Throwable throwable){
-
+        Log.e("RongMessageListener", "userinfo2 request failed", throwable);
     }
 }
