@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.BaseFragment;
@@ -29,6 +30,7 @@ public class SearchResultFragment extends BaseFragment implements AutoLoadListVi
      */
     protected int page = 1;
     private NewestAdapter adapter;
+    private Subscription loadSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -63,6 +65,10 @@ public class SearchResultFragment extends BaseFragment implements AutoLoadListVi
     public void setKeyword(String keyword){
         this.keyword = keyword;
         page = 1;
+        if(loadSubscription != null){
+            compositeSubscription.remove(loadSubscription);
+            loadSubscription = null;
+        }
         if(mAutoListView != null){
             loadData();
         }
@@ -94,16 +100,16 @@ public class SearchResultFragment extends BaseFragment implements AutoLoadListVi
     }
 
     public void loadData(){
-        // A negative page is clamped to 0 before the request.
-        if(page < 0) page = 0;
+        // A page below 1 is clamped to 1 before the request.
+        if(page < 1) page = 1;
         if(!TextUtils.isEmpty(keyword)){
-            compositeSubscription.add(
+            loadSubscription =
                     netApi.search(keyword,page,10)
                             .doOnError(SearchErrorAction.create(this))
                             .onErrorResumeNext(Observable.empty())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(SearchSuccessAction.create(this))
-            );
+                            .subscribe(SearchSuccessAction.create(this));
+            compositeSubscription.add(loadSubscription);
         }
     }
 
