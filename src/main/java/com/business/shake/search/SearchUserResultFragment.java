@@ -61,7 +61,9 @@ public class SearchUserResultFragment extends BaseFragment implements AutoLoadLi
         if (TextUtils.isEmpty(keyword)){
             keyword = newKeyword;
             page = 1;
-            loadData();
+            if (mAutoListView != null) {
+                loadData();
+            }
         } else if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(newKeyword) && !keyword.equals(newKeyword)) {
             keyword = newKeyword;
             page = 1;
