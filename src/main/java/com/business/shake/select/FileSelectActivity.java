@@ -83,11 +83,11 @@ public class FileSelectActivity extends BaseActivity implements AdapterView.OnIt
         } else {
             loadFiles = MediaLoader.loadImages(this);
         }
-        loadFiles.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        compositeSubscription.add(loadFiles.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                  .doOnError(this::onNetworkError)
                  .onErrorResumeNext(Observable.empty())
                  .observeOn(AndroidSchedulers.mainThread())
-                 .subscribe(this::showFiles);
+                 .subscribe(this::showFiles));
     }
 
     private void onNetworkError(Throwable error) {
