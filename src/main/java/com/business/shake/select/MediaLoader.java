@@ -40,8 +40,9 @@ public class MediaLoader {
 		String[] projections = {img, imgName, path, pathName, sort};
 		ArrayList<SelectItem> result = new ArrayList<SelectItem>();
 		ContentResolver resolver = context.getContentResolver();
+		Cursor cursor = null;
 		try {
-			Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projections, null,
+			cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projections, null,
 					null, null);
 			if (cursor == null) {
 				emitter.onError(new Throwable("读取失败，请检查权限"));
@@ -60,6 +61,9 @@ public class MediaLoader {
 				cursor.close();
 			}
 		} catch (Exception e) {
+			if (cursor != null) {
+				cursor.close();
+			}
 			emitter.onError(new Throwable("读取失败，请检查权限"));
 			return;
 		}
@@ -87,8 +91,10 @@ public class MediaLoader {
 		String[] thumbnailColumns = {path1, vId1};
 		ContentResolver resolver = context.getContentResolver();
 		ArrayList<SelectItem> result = new ArrayList<SelectItem>();
+		Cursor videoCursor = null;
+		Cursor thumbnailCursor = null;
 		try {
-			Cursor videoCursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+			videoCursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
 					videoProjections, null, null, null);
 			if (videoCursor == null) {
 				emitter.onError(new Throwable("读取失败，请检查权限"));
@@ -105,7 +111,7 @@ public class MediaLoader {
 					item.isImage = false;
 					item.title = videoTitle;
 					String videoId = videoCursor.getString(videoCursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID));
-					Cursor thumbnailCursor = resolver.query(MediaStore.Video.Thumbnails
+					thumbnailCursor = resolver.query(MediaStore.Video.Thumbnails
 							.EXTERNAL_CONTENT_URI, thumbnailColumns, "video_id=?", new String[]{videoId}, null);
 					if (thumbnailCursor != null && thumbnailCursor.moveToFirst()) {
 						item.thumbnailPath = thumbnailCursor.getString(thumbnailCursor.getColumnIndexOrThrow(MediaStore.Video.Thumbnails.DATA));
@@ -121,12 +127,19 @@ public class MediaLoader {
 					// the loop.
 					if (thumbnailCursor != null) {
 						thumbnailCursor.close();
+						thumbnailCursor = null;
 					}
 					result.add(item);
 				} while (videoCursor.moveToNext());
 			}
 			videoCursor.close();
 		} catch (Exception e) {
+			if (thumbnailCursor != null) {
+				thumbnailCursor.close();
+			}
+			if (videoCursor != null) {
+				videoCursor.close();
+			}
 			emitter.onError(new Throwable("读取失败，请检查权限"));
 			return;
 		}
@@ -150,8 +163,9 @@ public class MediaLoader {
 		String[] thumbnailColumns = {path1, vId1};
 		ContentResolver resolver = context.getContentResolver();
 		ArrayList<SelectItem> result = new ArrayList<SelectItem>();
+		Cursor videoCursor = null;
 		try {
-			Cursor videoCursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+			videoCursor = resolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
 					videoProjections, null, null, null);
 			if (videoCursor == null) {
 				emitter.onError(new Throwable("读取失败，请检查权限"));
@@ -178,6 +192,9 @@ public class MediaLoader {
 			}
 			videoCursor.close();
 		} catch (Exception e) {
+			if (videoCursor != null) {
+				videoCursor.close();
+			}
 			emitter.onError(new Throwable("读取失败，请检查权限"));
 			return;
 		}
