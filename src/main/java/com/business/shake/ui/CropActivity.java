@@ -67,6 +67,7 @@ public class CropActivity extends BaseActivity {
         if (imagePath == null) {
             Toast.makeText(this, "内存卡不可用,不能保存图片", Toast.LENGTH_LONG).show();
             finish();
+            return;
         } else {
             // The current time in milliseconds names the new file.
             imagePath = imagePath + "/" + System.currentTimeMillis() + ".jpg";
