@@ -21,6 +21,7 @@ import com.melvonex.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -60,6 +61,9 @@ public class HandleRecorderActivity extends BaseActivity {
      * Formats the elapsed milliseconds as minutes and seconds.
      */
     private static final SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+    static {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private int type;
     private String orderId;
     private int recordState = STATE_IDLE;
@@ -251,6 +255,7 @@ public class HandleRecorderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeMessages(100);
         // Discards any recording still held when the screen is destroyed.
         RecordManager.getInstance().discardRecording();
     }
