@@ -18,6 +18,7 @@ import com.melvonex.ToastUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * 录音
@@ -38,6 +39,10 @@ public class RecorderActivity extends BaseActivity {
      * the main-thread handler and click handlers use it.
      */
     private static final SimpleDateFormat TIME_FORMAT = new SimpleDateFormat("mm:ss", Locale.getDefault());
+
+    static {
+        TIME_FORMAT.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     @Bind(R.id.recorder_button)
     TextView mRecorderButton;
@@ -184,6 +189,7 @@ public class RecorderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeMessages(100);
         // This runs on every exit, including right after a submit.
         RecordManager.getInstance().discardRecording();
     }
