@@ -102,6 +102,10 @@ public class EvaluateMyAdapter extends BaseItemAdapter<Comment, EvaluateMyAdapte
                 ImageLoader.loadDefaultImage(mUserHead, TextFormatter.userImageUrl(this.comment.users.headpic));
                 mUserTitle.setText(this.comment.users.username);
                 mUserType.setText(this.comment.users.types_id);
+            } else {
+                ImageLoader.loadDefaultImage(mUserHead, "");
+                mUserTitle.setText("");
+                mUserType.setText("");
             }
             // VIP and other users get different value label prefixes. An empty money hides the
             // label with INVISIBLE, so the row keeps its height.
@@ -139,6 +143,11 @@ public class EvaluateMyAdapter extends BaseItemAdapter<Comment, EvaluateMyAdapte
                 mMusicCare.setText(this.comment.voices.agree);
                 mMusicListen.setText(this.comment.voices.playcount);
                 mMusicTitle.setText(this.comment.voices.title);
+            } else {
+                ImageLoader.loadPlaceholderImage(mMusicIcon, "");
+                mMusicCare.setText("");
+                mMusicListen.setText("");
+                mMusicTitle.setText("");
             }
             mEvaluateListen.setText(String.format("收听  %s", this.comment.tapcount));
             mEvaluateTime.setText(TextFormatter.formatSecondsString(this.comment.length));
