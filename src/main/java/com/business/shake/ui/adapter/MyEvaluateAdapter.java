@@ -113,6 +113,10 @@ public class MyEvaluateAdapter extends BaseItemAdapter<Comment, MyEvaluateAdapte
                 ImageLoader.loadDefaultImage(mUserHead, TextFormatter.userImageUrl(this.comment.users.headpic));
                 mUserTitle.setText(this.comment.users.username);
                 mUserType.setText(this.comment.users.types_id);
+            }else{
+                ImageLoader.loadDefaultImage(mUserHead, "");
+                mUserTitle.setText("");
+                mUserType.setText("");
             }
 
             // VIP users get the 声价 label and the VIP badge; other users get 财力值. An empty money
@@ -158,6 +162,11 @@ public class MyEvaluateAdapter extends BaseItemAdapter<Comment, MyEvaluateAdapte
                 mMusicListen.setText(this.comment.voices.playcount);
                 //专辑标题
                 mMusicTitle.setText(this.comment.voices.title);
+            }else{
+                ImageLoader.loadPlaceholderImage(mMusicIcon, "");
+                mMusicCare.setText("");
+                mMusicListen.setText("");
+                mMusicTitle.setText("");
             }
             //评论听
             mEvaluateListen.setText(String.format("收听  %s", this.comment.tapcount));
