@@ -254,7 +254,7 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
                 // This key must match the one built in updatePlayState, e.g. id 42 gives
                 // "answer42". Otherwise the row never shows its playing state.
                 AudioPlayer.getInstance().setCurrentVoice("answer" + answer.id);
-                AudioPlayer.getInstance().setDataSource(TextFormatter.ossUrl(answer.voiceurl));
+                AudioPlayer.getInstance().setDataSource(TextFormatter.ossMediaUrl(answer.ovoices.voiceurl));
                 AudioPlayer.getInstance().play();
             } else {
                 // Buy the answer first, then play it once the request succeeds
