@@ -66,6 +66,8 @@ public class OrderDownLoadAdapter extends BaseItemAdapter<OrderListMode, OrderDo
 
         public void bindData(OrderListMode item) {
             this.item = item;
+            ImageLoader.loadPlaceholderImage(mItemImage, "");
+            mTitle.setText(null);
             // Same type rule as the click handler: 3 means ovoices, anything else means voices.
             if (listType == 3) {
                 if (this.item.ovoices != null) {
