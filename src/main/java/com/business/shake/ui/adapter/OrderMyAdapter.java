@@ -281,7 +281,7 @@ public class OrderMyAdapter extends BaseItemAdapter<AnswerMode, OrderMyAdapter.V
                 // this holder.
                 AudioPlayer.getInstance().addListener(this);
                 AudioPlayer.getInstance().setCurrentVoice("answer" + answer.id);
-                AudioPlayer.getInstance().setDataSource(TextFormatter.ossUrl(answer.voiceurl));
+                AudioPlayer.getInstance().setDataSource(TextFormatter.ossMediaUrl(answer.ovoices.voiceurl));
                 AudioPlayer.getInstance().play();
             } else {
                 // not bought yet: buy the answer first, then play it
