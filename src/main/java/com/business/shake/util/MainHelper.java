@@ -291,8 +291,9 @@ public class MainHelper implements TabViewGroup.OnTabSelectedListener {
 
     @OnClick(R.id.left_head)
     public void onClickHead() {
-        if (UserManager.getInstance().isLoggedIn()) {
-            activity.startActivity(new Intent(activity, MineActivity.class).putExtra("id", UserManager.getInstance().getUser().id));
+        User user = UserManager.getInstance().getUser();
+        if (UserManager.getInstance().isLoggedIn() && null != user) {
+            activity.startActivity(new Intent(activity, MineActivity.class).putExtra("id", user.id));
         } else {
             promptLogin();
         }
