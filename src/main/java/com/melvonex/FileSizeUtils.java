@@ -51,8 +51,12 @@ public class FileSizeUtils {
 		if (file.exists()) {
 			FileInputStream fis = null;
 			fis = new FileInputStream(file);
-			// available() returns an int, so the byte count here cannot exceed Integer.MAX_VALUE.
-			size = fis.available();
+			// length() returns the full byte count as a long.
+			try {
+				size = file.length();
+			} finally {
+				fis.close();
+			}
 		} else {
 			// A missing path is created as an empty file and counts as 0 bytes.
 			file.createNewFile();
@@ -97,7 +101,8 @@ public class FileSizeUtils {
 	}
 
 	private static double convertSize(long fileS, int unit) {
-		java.text.DecimalFormat df = new java.text.DecimalFormat("#.00");
+		java.text.DecimalFormat df = new java.text.DecimalFormat("#.00",
+				new java.text.DecimalFormatSymbols(java.util.Locale.US));
 		double convertedFileS = 0;
 		// An unknown unit returns 0. Example: 1536 with UNIT_KB gives 1.5.
 		switch (unit) {
