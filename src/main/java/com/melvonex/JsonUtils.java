@@ -16,8 +16,8 @@ public class JsonUtils {
 
 	static {
 		if (gson == null) {
-			// "hh" is the 12-hour field, and the pattern has no AM/PM marker.
-			gson = new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss")
+			// "HH" is the 24-hour field, so no AM/PM marker is needed.
+			gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss")
 					.create();
 		}
 	}
