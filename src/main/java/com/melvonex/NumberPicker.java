@@ -9,8 +9,16 @@ import android.util.AttributeSet;
  */
 public class NumberPicker extends android.widget.NumberPicker {
 
+	private Formatter formatter;
+
 	public NumberPicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	public void setFormatter(Formatter formatter) {
+		this.formatter = formatter;
+		super.setFormatter(formatter);
 	}
 
 	public void setOnValueChangedListener(final OnValueChangedListener listener) {
@@ -40,10 +48,15 @@ public class NumberPicker extends android.widget.NumberPicker {
 	}
 
 	/**
-	 * Redraws the wheel, e.g. after the data behind the formatter changed. setMaxValue and
-	 * setValue already drop the cached labels.
+	 * Redraws the wheel, e.g. after the data behind the formatter changed. Setting the formatter
+	 * again drops the cached labels, which setMaxValue and setValue keep when their value is
+	 * unchanged.
 	 */
 	public void refresh() {
+		if (formatter != null) {
+			super.setFormatter(null);
+			super.setFormatter(formatter);
+		}
 		invalidate();
 	}
 
