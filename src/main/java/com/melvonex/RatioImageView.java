@@ -45,7 +45,7 @@ public class RatioImageView extends RadioImageView {
     private void initAttributes(Context context, AttributeSet attrs) {
 
         // Missing attributes give a 16:9 ratio with the ratio turned on.
-        TypedArray a = this.getResources().obtainAttributes(attrs, R.styleable.RatioImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
         ratioWidth = a.getInteger(R.styleable.RatioImageView_ratioW, 16);
         ratioHeight = a.getInteger(R.styleable.RatioImageView_ratioH, 9);
         ratioEnabled = a.getBoolean(R.styleable.RatioImageView_ratio, true);
