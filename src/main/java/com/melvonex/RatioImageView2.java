@@ -28,7 +28,7 @@ public class RatioImageView2 extends ImageView {
   }
 
   private void readAttributes(Context context, AttributeSet attrs) {
-    TypedArray ta = this.getResources().obtainAttributes(attrs, R2.Styleable.RatioImageView);
+    TypedArray ta = context.obtainStyledAttributes(attrs, R2.Styleable.RatioImageView);
     // The defaults give 16:9 with the ratio enabled. A 360 px width then measures 360 / 16 * 9 =
     // 202.5, rounded to 203.
     aspectWidth = ta.getInteger(R2.Styleable.RatioImageView_ratioW, 16);
