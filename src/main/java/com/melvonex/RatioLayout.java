@@ -34,7 +34,7 @@ public class RatioLayout extends FrameLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
 
-        TypedArray a = this.getResources().obtainAttributes(attrs, R.styleable.RatioImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView);
         ratioWidth = a.getInteger(R.styleable.RatioImageView_ratioW, 16);
         ratioHeight = a.getInteger(R.styleable.RatioImageView_ratioH, 9);
         ratioEnabled = a.getBoolean(R.styleable.RatioImageView_ratio, true);
