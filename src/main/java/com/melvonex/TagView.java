@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class TagView extends ViewGroup {
     public void setHot(List<String> hot) {
         // Rebuilds only when the text differs or the current list is empty.
         if (hotTagsChanged(hot)) {
-            hotTags = hot;
+            hotTags = hot == null ? null : new ArrayList<String>(hot);
             removeAllViews();
             if (hot != null && hot.size() != 0) {
                 for (int i = 0; i < hot.size(); i++) {
@@ -55,10 +56,10 @@ public class TagView extends ViewGroup {
                 Object tag = v.getTag(TAG_KEY);
                 if (tag != null) {
                     try {
-                        // Any exception thrown by the listener is swallowed.
+                        // Any exception thrown by the listener is logged.
                         listener.onItemClick((Integer) tag, v);
                     } catch (Exception e) {
-
+                        Log.w("TagView", "onItemClick failed", e);
                     }
                 }
             }
@@ -128,6 +129,7 @@ public class TagView extends ViewGroup {
                         try {
                             int x = Integer.parseInt(tagInfo[0]);
                             int y = Integer.parseInt(tagInfo[1]);
+                            child.setVisibility(View.VISIBLE);
                             child.layout(x, y, x + child.getMeasuredWidth(),
                                     y + child.getMeasuredHeight());
                         } catch (Exception e) {
