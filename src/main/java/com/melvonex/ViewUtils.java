@@ -111,8 +111,11 @@ public class ViewUtils {
             // The whole file is read in one read() call. Base64.DEFAULT wraps lines every 76
             // characters, and any failure returns null.
             byte[] data = new byte[(int) file.length()];
-            in.read(data);
-            in.close();
+            try {
+                in.read(data);
+            } finally {
+                in.close();
+            }
             base64 = Base64.encodeToString(data, Base64.DEFAULT);
         } catch (Exception e) {
         }
@@ -183,9 +186,12 @@ public class ViewUtils {
             }
 
             FileOutputStream fos = new FileOutputStream(cacheFile);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // The source is deleted only after the cache file has been fully written.
             if (deleteSrc && file.exists()) {
