@@ -260,8 +260,10 @@ public class SwipeLayout extends RelativeLayout {
      */
     public void open(final int position, final boolean animate, final boolean notifyListener) {
         if(animate) {
-            ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
-            animator.setDuration(300 * (toolWidth - Math.abs(position)) / toolWidth);
+            if(animator != null)
+                animator.cancel();
+            animator = ValueAnimator.ofFloat(0, 1);
+            animator.setDuration(toolWidth == 0 ? 0 : 300 * (toolWidth - Math.abs(position)) / toolWidth);
             animator.addUpdateListener(OpenUpdateListener.create(this, position));
             animator.start();
         } else {
@@ -294,8 +296,10 @@ public class SwipeLayout extends RelativeLayout {
                 ((View)getParent()).setTag(R.id.empty_view, null);
             opened = false;
             if(animate) {
+                if(animator != null)
+                    animator.cancel();
                 animator = ValueAnimator.ofFloat(0, 1);
-                animator.setDuration(300 * (toolWidth - Math.abs(position)) / toolWidth);
+                animator.setDuration(toolWidth == 0 ? 0 : 300 * (toolWidth - Math.abs(position)) / toolWidth);
                 animator.addUpdateListener(CloseUpdateListener.create(this, position));
                 animator.start();
             } else {
@@ -347,7 +351,7 @@ public class SwipeLayout extends RelativeLayout {
                     if(open)
                         ((View)getParent()).setTag(R.id.empty_view, SwipeLayout.this);
                     if(autoCloseListener != null)
-                        autoCloseListener.onOpenChanged(true);
+                        autoCloseListener.onOpenChanged(open);
                 }
             }
             
