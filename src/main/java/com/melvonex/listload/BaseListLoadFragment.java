@@ -70,8 +70,9 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
 				requestPage(page);
 			}
 		});
-		// The field page already starts at 1, so it is not assigned here.
-		requestPage(1);
+		// Page restarts at 1 whenever the view is created.
+		page = 1;
+		requestPage(page);
 
 	}
 	public void loadPage(int p){
@@ -134,7 +135,7 @@ public abstract class BaseListLoadFragment<E extends PageResult<T>, T> extends F
             }
             ((BaseAdapter)adapter).notifyDataSetChanged();
             if(getCurrentCount()>-1) {
-                listView.setMode(result.hasMore() ? PullToRefreshBase.Mode.PULL_FROM_START : PullToRefreshBase.Mode.BOTH);
+                listView.setMode(result.hasMore() ? PullToRefreshBase.Mode.BOTH : PullToRefreshBase.Mode.PULL_FROM_START);
             }else{
                 listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
