@@ -58,6 +58,9 @@ public abstract class BaseTabFragment extends Fragment implements ViewPager.OnPa
         // Null or empty titles hide the tab bar, and getCount then returns 0.
         if (this.titles == null || this.titles.isEmpty()) {
             tabSwitch.setVisibility(View.GONE);
+            if (pageAdapter != null) {
+                pageAdapter.notifyDataSetChanged();
+            }
         } else {
             currentIndex = initialIndex;
             tabSwitch.setVisibility(View.VISIBLE);
