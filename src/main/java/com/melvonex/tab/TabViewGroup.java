@@ -122,7 +122,7 @@ public class TabViewGroup extends LinearLayout implements View.OnClickListener {
         if (index < 0) {
             selected = 0;
         } else if (index >= tabViews.size()) {
-            selected = tabViews.size();
+            selected = tabViews.size() - 1;
         } else {
             selected = index;
         }
