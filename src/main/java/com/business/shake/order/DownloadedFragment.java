@@ -82,6 +82,7 @@ public class DownloadedFragment extends BaseFragment implements DownloadManager.
         subscriber.onNext(VoiceDownloadDao
                 .getInstance(getContext())
                 .queryAll());
+        subscriber.onCompleted();
     }
 
     void onLoadError(Throwable e) {
