@@ -19,6 +19,7 @@ import com.melvonex.listload.AutoLoadGridView;
 import com.melvonex.listload.AutoLoadListView;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -35,6 +36,7 @@ public class SearchUserResultFragment extends BaseFragment implements AutoLoadLi
     protected int page = 1;
     private SearchUserAdapter adapter;
     private String keyword;
+    private Subscription loadSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,6 +69,10 @@ public class SearchUserResultFragment extends BaseFragment implements AutoLoadLi
         } else if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(newKeyword) && !keyword.equals(newKeyword)) {
             keyword = newKeyword;
             page = 1;
+            if (loadSubscription != null) {
+                compositeSubscription.remove(loadSubscription);
+                loadSubscription = null;
+            }
             // Before the view exists the keyword is only stored, and onViewCreated loads it later.
             if (mAutoListView != null) {
                 loadData();
@@ -103,11 +109,12 @@ public class SearchUserResultFragment extends BaseFragment implements AutoLoadLi
 
         if (!TextUtils.isEmpty(keyword)) {
             // The page size 20 must match the >= 20 check in onLoadSuccess.
-            compositeSubscription.add(netApi.search(keyword, page, 20, 2)
+            loadSubscription = netApi.search(keyword, page, 20, 2)
                     .doOnError(throwable -> onLoadError(throwable))
                     .onErrorResumeNext(Observable.empty())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(response -> onLoadSuccess(response)));
+                    .subscribe(response -> onLoadSuccess(response));
+            compositeSubscription.add(loadSubscription);
         }
     }
 
