@@ -142,7 +142,8 @@ public class LoginTest extends ClickTestBase {
 
         assertEquals("请输入验证码", clickForToast(sms, R.id.next));
         type(sms, R.id.password, AppServer.lastSmsCode(SEED_PHONE));
-        clickForToast(sms, R.id.next);
+        assertEquals("登录成功", clickForToast(sms, R.id.next));
+        assertTrue(sms.isFinishing());
         assertEquals("Listener", UserManager.getInstance().getUser().username);
         assertEquals("Listener", UserInfoStore.getInstance(CAPP.getAppContext()).getUserInfo(UserManager.getInstance().getUserId()).getName());
     }

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import stub.server.AppServer;
 
@@ -103,5 +104,23 @@ public class EditProfileTest extends AppTestBase {
         click(edit, R.id.nav_right);
         assertEquals("定价范围必须是0-500，请重新输入", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void birthdayOnTheLastDayKeepsTheMonthPickedNext() {
+        MineEditActivity edit = openFromDrawer("13911110103", new MainActivity[1]);
+        click(edit, R.id.birth_group);
+        DateSelectDialog date = (DateSelectDialog) ShadowDialog.getLatestDialog();
+        com.melvonex.NumberPicker year = (com.melvonex.NumberPicker) date.findViewById(R.id.year);
+        com.melvonex.NumberPicker month = (com.melvonex.NumberPicker) date.findViewById(R.id.month);
+        com.melvonex.NumberPicker day = (com.melvonex.NumberPicker) date.findViewById(R.id.day);
+        int last = Calendar.getInstance().get(Calendar.YEAR) - 1;
+        date.onValueChange(year, last + 1, last);
+        date.onValueChange(month, month.getValue(), 1);
+        date.onValueChange(day, day.getValue(), 31);
+        date.onValueChange(month, 1, 2);
+        complete(date);
+        int february = new GregorianCalendar(last, Calendar.FEBRUARY, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
+        assertEquals(last + "-02-" + february, ((TextView) edit.findViewById(R.id.birth_day_text)).getText().toString());
     }
 }

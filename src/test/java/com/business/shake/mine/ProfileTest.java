@@ -60,6 +60,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("Alto", ImClient.getUserInfo(alto).getName());
         ListView voices = (ListView) other.findViewById(R.id.list_view);
         assertEquals(2, voices.getAdapter().getCount());
+        assertEquals(View.VISIBLE, voices.getAdapter().getView(0, null, voices).findViewById(R.id.item_vip).getVisibility());
         assertNotNull(voices.getAdapter().getView(1, null, voices));
         TextView care = (TextView) other.findViewById(R.id.care);
         click(other, R.id.care);

@@ -44,6 +44,7 @@ public class RechargeTest extends AppTestBase {
         WXAPIFactory.setPayResultForTest(true);
         assertEquals("支付成功", recharge(screen, R.id.item_300));
         assertEquals("300", money().NB);
+        waitUntil(() -> "300".equals(text(screen, R.id.my_price)));
 
         // the gift dialog of a voice opens recharge too, showing the balance
         VoiceDetailActivity detail = Robolectric.buildActivity(VoiceDetailActivity.class, new Intent().putExtra("id", altoVoice())).setup().get();

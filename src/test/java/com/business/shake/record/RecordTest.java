@@ -14,6 +14,7 @@ import com.business.shake.ui.UploadEditActivity;
 import com.leqtech.musicCustomer.R;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.time.Duration;
+import java.util.TimeZone;
 
 /** The recorder screen's classes are instrumented so that its System.currentTimeMillis follows Robolectric's clock. */
 @Config(instrumentedPackages = "com.business.shake.ui.RecorderActivity")
@@ -44,9 +46,18 @@ public class RecordTest extends AppTestBase {
         });
     }
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** A zone half an hour off UTC, where the elapsed time must still read from 00:00. */
+    @Before
+    public void halfHourZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    }
+
     @After
     public void quietMicrophone() {
         ShadowAudioRecord.clearSource();
+        TimeZone.setDefault(zone);
     }
 
     @Test
