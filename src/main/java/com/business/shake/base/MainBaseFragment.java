@@ -95,11 +95,11 @@ public class MainBaseFragment extends BaseFragment implements AbsListView.OnScro
     public void refreshListView() {
         listView.finishLoading();
         mAutoListView.onRefreshComplete();
-        // mNoData is GONE when isNoDataVisible() returns true; the default keeps it hidden.
-        mNoData.setVisibility(isNoDataVisible() ? View.GONE : View.VISIBLE);
+        // mNoData is GONE when hasData() returns true; the default keeps it hidden.
+        mNoData.setVisibility(hasData() ? View.GONE : View.VISIBLE);
     }
 
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         return true;
     }
 

@@ -32,7 +32,7 @@ public class OrderListFragment extends MainBaseFragment {
      * True only when the adapter holds at least one row.
      */
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         return adapter != null && adapter.getCount() > 0;
     }
 

@@ -38,7 +38,7 @@ public class CateListFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         return adapter != null && adapter.getCount() > 0;
     }
 

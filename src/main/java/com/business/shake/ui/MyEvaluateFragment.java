@@ -28,7 +28,7 @@ public class MyEvaluateFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         // True only once the adapter holds at least one row.
         return adapter != null && adapter.getCount() > 0;
     }

@@ -31,7 +31,7 @@ public class MyOrderFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         // True only when the adapter exists and holds at least one row.
         return adapter != null && adapter.getCount() > 0;
     }

@@ -28,7 +28,7 @@ public class MyVoiceFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         return adapter != null && adapter.getCount() > 0;
     }
 

@@ -42,7 +42,7 @@ public class OrderMyFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         // True only when the adapter exists and holds at least one row.
         return adapter != null && adapter.getCount() > 0;
     }

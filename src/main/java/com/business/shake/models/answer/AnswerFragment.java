@@ -23,7 +23,7 @@ public class AnswerFragment extends MainBaseFragment  {
     }
 
 
-    @Override public boolean isNoDataVisible() {
+    @Override public boolean hasData() {
         // True only once the adapter holds at least one row.
         return adapter != null && adapter.getCount() > 0;
     }

@@ -32,7 +32,7 @@ public class BillboardFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         // True only once the adapter exists and holds at least one row.
         return adapter != null && adapter.getCount() > 0;
     }

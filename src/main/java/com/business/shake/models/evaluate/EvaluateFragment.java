@@ -28,7 +28,7 @@ public class EvaluateFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         // Returns false both before the view exists, while adapter is still null, and when the
         // list is empty.
         return adapter != null && adapter.getCount() > 0;

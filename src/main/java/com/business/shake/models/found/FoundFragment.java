@@ -26,7 +26,7 @@ public class FoundFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         // True only when the adapter exists and holds at least one section; showList then hides
         // the no-data view.
         return adapter != null && adapter.getCount() > 0;
@@ -34,7 +34,7 @@ public class FoundFragment extends MainBaseFragment {
 
     public void showList(List<FoundSection> list) {
         adapter.setItems(list);
-        mNoData.setVisibility(isNoDataVisible() ? View.GONE : View.VISIBLE);
+        mNoData.setVisibility(hasData() ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class NewestFragment extends MainBaseFragment {
 
     @Override
 
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         // Returns true only when the adapter exists and holds at least one item.
         return adapter != null && adapter.getCount() > 0;
     }

@@ -71,7 +71,7 @@ public class SelectedFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         // Returns true when either voice rows or ad pages exist, so ads alone count as data.
         return (adapter != null && adapter.getCount() > 0)
                 || (topPagerAdapter != null && topPagerAdapter.getCount() > 0);

@@ -21,7 +21,7 @@ public class TopicFragment extends MainBaseFragment {
     }
 
     @Override
-    public boolean isNoDataVisible() {
+    public boolean hasData() {
         return adapter == null || adapter.getCount() <= 0 ? false : true;
     }
 }
