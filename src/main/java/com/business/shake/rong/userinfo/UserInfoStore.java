@@ -39,19 +39,19 @@ public class UserInfoStore {
      */
     public void saveUserInfo(UserInfo userInfo){
         if(userInfo != null){
-            SQLiteDatabase db = WeatherAlertDbHelper.getInstance(context).getWritableDatabase();
+            SQLiteDatabase db = UserInfoDbHelper.getInstance(context).getWritableDatabase();
             int count = updateUserInfo(userInfo);
             if(count <=0){
-                db.insert(WeatherAlertDbHelper.TABLE_NAME,null,toContentValues(userInfo));
+                db.insert(UserInfoDbHelper.TABLE_NAME,null,toContentValues(userInfo));
             }
         }
     }
 
     public int updateUserInfo(UserInfo userInfo){
-        SQLiteDatabase db = WeatherAlertDbHelper.getInstance(context).getWritableDatabase();
-        return  db.update(WeatherAlertDbHelper.TABLE_NAME,
+        SQLiteDatabase db = UserInfoDbHelper.getInstance(context).getWritableDatabase();
+        return  db.update(UserInfoDbHelper.TABLE_NAME,
                 toContentValues(userInfo),
-                WeatherAlertDbHelper.Columns.COLUMN_USER_ID + " =? ",
+                UserInfoDbHelper.Columns.COLUMN_USER_ID + " =? ",
                 new String[]{userInfo.getUserId()});
     }
 
@@ -60,18 +60,18 @@ public class UserInfoStore {
      */
     public UserInfo getUserInfo(String userId) {
         UserInfo userInfo = null;
-        SQLiteDatabase db = WeatherAlertDbHelper.getInstance(context).getWritableDatabase();
+        SQLiteDatabase db = UserInfoDbHelper.getInstance(context).getWritableDatabase();
 
         Cursor cursor = db.query(
-                WeatherAlertDbHelper.TABLE_NAME,
+                UserInfoDbHelper.TABLE_NAME,
                 null,
-                WeatherAlertDbHelper.Columns.COLUMN_USER_ID + " =? ",
+                UserInfoDbHelper.Columns.COLUMN_USER_ID + " =? ",
                 new String[]{userId},null, null,null);
 
         if (cursor !=null){
             if (cursor.moveToFirst()){
-                String name = cursor.getString(cursor.getColumnIndex(WeatherAlertDbHelper.Columns.COLUMN_USER_NAME));
-                String icon =cursor.getString(cursor.getColumnIndex(WeatherAlertDbHelper.Columns.COLUMN_USER_ICON));
+                String name = cursor.getString(cursor.getColumnIndex(UserInfoDbHelper.Columns.COLUMN_USER_NAME));
+                String icon =cursor.getString(cursor.getColumnIndex(UserInfoDbHelper.Columns.COLUMN_USER_ICON));
                 userInfo = new UserInfo(userId,name, Uri.parse(icon));
             }
             cursor.close();
@@ -82,10 +82,10 @@ public class UserInfoStore {
     private ContentValues toContentValues(UserInfo userInfo) {
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put(WeatherAlertDbHelper.Columns.COLUMN_USER_ID, userInfo.getUserId());
-        contentValues.put(WeatherAlertDbHelper.Columns.COLUMN_USER_NAME, userInfo.getName());
+        contentValues.put(UserInfoDbHelper.Columns.COLUMN_USER_ID, userInfo.getUserId());
+        contentValues.put(UserInfoDbHelper.Columns.COLUMN_USER_NAME, userInfo.getName());
         // Expects a non-null portrait URI on every saved UserInfo.
-        contentValues.put(WeatherAlertDbHelper.Columns.COLUMN_USER_ICON, userInfo.getPortraitUri().toString());
+        contentValues.put(UserInfoDbHelper.Columns.COLUMN_USER_ICON, userInfo.getPortraitUri().toString());
 
         return contentValues;
     }

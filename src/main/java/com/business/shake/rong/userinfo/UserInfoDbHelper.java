@@ -8,23 +8,23 @@ import android.provider.BaseColumns;
 /**
  * The first caller's context is the one kept by the singleton.
  */
-public class WeatherAlertDbHelper extends SQLiteOpenHelper {
+public class UserInfoDbHelper extends SQLiteOpenHelper {
 
     public static final String DATABASE_NAME = "weather_alert.db";
     public static final int DATABASE_VERSION = 1;
     public static final String TABLE_NAME = "weatherAlert";
 
 
-    private static WeatherAlertDbHelper instance;
+    private static UserInfoDbHelper instance;
 
-    public synchronized static WeatherAlertDbHelper getInstance(Context c){
+    public synchronized static UserInfoDbHelper getInstance(Context c){
         if(instance ==null){
-            instance = new WeatherAlertDbHelper(c);
+            instance = new UserInfoDbHelper(c);
         }
         return instance;
     }
 
-    public WeatherAlertDbHelper(Context context) {
+    public UserInfoDbHelper(Context context) {
         super(context, DATABASE_NAME,null, DATABASE_VERSION);
 
     }
@@ -48,7 +48,7 @@ public class WeatherAlertDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
