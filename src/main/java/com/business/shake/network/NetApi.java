@@ -53,13 +53,13 @@ import retrofit2.Retrofit;
 @Singleton
 public class NetApi {
     private NetInterface mServer;
-    private Context mContent;
+    private Context mContext;
 
     @Inject
     public NetApi(@Named("default") Retrofit retrofit, CAPP app) {
         // All calls go through mServer, built from the Retrofit instance named "default".
         mServer = retrofit.create(NetInterface.class);
-        mContent = app;
+        mContext = app;
     }
 
 
@@ -68,15 +68,15 @@ public class NetApi {
     /**
      * 发现评论列表
      */
-    public Observable<CommentsResultResponse> getFoundComments(int pageSize, int page) {
-        // Paged lists here and below pass pageSize and page straight to NetInterface. No check is
+    public Observable<CommentsResultResponse> getFoundComments(int page, int limit) {
+        // Paged lists here and below pass page and limit straight to NetInterface. No check is
         // made here on either value.
-        return mServer.getFoundComments(pageSize, page).subscribeOn(Schedulers.io())
+        return mServer.getFoundComments(page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<NewestResponse> getFirstNew(int pageSize, int page) {
-        return mServer.getFirstNew(pageSize, page).subscribeOn(Schedulers.io())
+    public Observable<NewestResponse> getFirstNew(int page, int limit) {
+        return mServer.getFirstNew(page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -84,8 +84,8 @@ public class NetApi {
      * @param searchKey 关键字
      * @return NewestResponse
      */
-    public Observable<NewestResponse> search(String searchKey, int pageSize, int page) {
-        return mServer.search(searchKey, pageSize, page).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    public Observable<NewestResponse> search(String searchKey, int page, int limit) {
+        return mServer.search(searchKey, page, limit).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -112,18 +112,18 @@ public class NetApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<NewestResponse> soundList(int pageSize, int page) {
-        return mServer.soundList(pageSize, page).subscribeOn(Schedulers.io())
+    public Observable<NewestResponse> soundList(int page, int limit) {
+        return mServer.soundList(page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<NewestResponse> getFirstGroom(int pageSize, int page) {
-        return mServer.getFirstGroom(pageSize, page).subscribeOn(Schedulers.io())
+    public Observable<NewestResponse> getFirstGroom(int page, int limit) {
+        return mServer.getFirstGroom(page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<FoundResponse> getFirstFound(int pageSize, int page, int type) {
-        return mServer.getFirstFound(pageSize, page, type).subscribeOn(Schedulers.io())
+    public Observable<FoundResponse> getFirstFound(int type, int page, int limit) {
+        return mServer.getFirstFound(type, page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -132,24 +132,24 @@ public class NetApi {
      *
      * @return AnswerResponse
      */
-    public Observable<AnswerResponse> getFirstOrder(int pageSize, int page) {
-        return mServer.getFirstOrder(pageSize, page).subscribeOn(Schedulers.io())
+    public Observable<AnswerResponse> getFirstOrder(int page, int limit) {
+        return mServer.getFirstOrder(page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 我的关注
      */
-    public Observable<FollowResponse> getFirstFollows(int pageSize, int page) {
-        return mServer.getFirstFollows(pageSize, page).subscribeOn(Schedulers.io())
+    public Observable<FollowResponse> getFirstFollows(int page, int limit) {
+        return mServer.getFirstFollows(page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * 礼物列表
      */
-    public Observable<GiftsResponse> gifts(int pageSize, int page) {
-        return mServer.gifts(pageSize, page).subscribeOn(Schedulers.io())
+    public Observable<GiftsResponse> gifts(int page, int limit) {
+        return mServer.gifts(page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -225,15 +225,14 @@ public class NetApi {
     /**
      * 发表语音文件
      */
-    public Observable<BaseResponse> sendVoice(String mTitle, String voiceInfo, String length, String voiceImgUrl, String voiceFileurl, String type, int istence) {
-        // title, info, length and type go first. The type field carries istence, not the method's
-        // type argument.
+    public Observable<BaseResponse> sendVoice(String title, String voiceInfo, String length, String voiceImgUrl, String voiceFileurl, String mimeType, int typeCode) {
+        // title, info, length and type go first. The type field carries typeCode, not mimeType.
         List<MultipartBody.Part> parts = new ArrayList<>();
 
-        parts.add(MultipartBody.Part.createFormData("title", mTitle));
+        parts.add(MultipartBody.Part.createFormData("title", title));
         parts.add(MultipartBody.Part.createFormData("info", voiceInfo));
         parts.add(MultipartBody.Part.createFormData("length", String.valueOf(length)));
-        parts.add(MultipartBody.Part.createFormData("type", String.valueOf(istence)));
+        parts.add(MultipartBody.Part.createFormData("type", String.valueOf(typeCode)));
 
 
         // The cover picture is optional, and an empty path sends no pic part. A non-empty path is
@@ -248,10 +247,10 @@ public class NetApi {
         }
 
 
-        // Here type is the MIME type of the voice file. MediaType.parse returns null for a
+        // mimeType is the MIME type of the voice file. MediaType.parse returns null for a
         // malformed value, and the part then goes out with no content type. The voice file is
         // always sent, so voiceFileurl must name a readable file.
-        RequestBody requestFile = RequestBody.create(MediaType.parse(type), new File(voiceFileurl));
+        RequestBody requestFile = RequestBody.create(MediaType.parse(mimeType), new File(voiceFileurl));
         File file = new File(voiceFileurl);
         String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("\\") + 1);
         parts.add(MultipartBody.Part.createFormData("voiceurl", name.substring(name.lastIndexOf("/") + 1), requestFile));
@@ -286,7 +285,7 @@ public class NetApi {
     /**
      * 修改用户信息
      */
-    public Observable<EditUserResponse> updateUser(String username, String sex, String birth, String province, String city, String area, String sign, String types_id, String price, String headPicPary) {
+    public Observable<EditUserResponse> updateUser(String username, String sex, String birth, String province, String city, String area, String sign, String types_id, String price, String headPicPath) {
         // Only non-empty values are added, so no field can be sent as an empty string.
         List<MultipartBody.Part> parts = new ArrayList<>();
 
@@ -302,11 +301,11 @@ public class NetApi {
 
         // headpic is added only when the path is non-empty and the file exists. Otherwise the
         // update goes out without a picture.
-        if (!TextUtils.isEmpty(headPicPary)) {
-            File v = new File(headPicPary);
+        if (!TextUtils.isEmpty(headPicPath)) {
+            File v = new File(headPicPath);
             if (v.exists()) {
                 RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), v);
-                File file = new File(headPicPary);
+                File file = new File(headPicPath);
                 String name = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("\\") + 1);
                 parts.add(MultipartBody.Part.createFormData("headpic", name.substring(name.lastIndexOf("/") + 1), requestFile));
             }
@@ -400,15 +399,13 @@ public class NetApi {
     }
 
     /**
-     * @param userId   用户id
      * @param voiceId  声音id
      * @return VoiceDetailResponse
      * @api 获取语音详情
      */
-    public Observable<VoiceDetailResponse> voiceDetail(String userId, int voiceId, int pageSize) {
-        // NetInterface.voiceDetail takes pageSize before voiceId, the reverse of this method's
-        // order. Both are ints, so mixing them up still compiles.
-        return mServer.voiceDetail(userId, pageSize, voiceId)
+    public Observable<VoiceDetailResponse> voiceDetail(String voiceId, int page, int limit) {
+        // NetInterface.voiceDetail takes limit before page, the reverse of this method's order.
+        return mServer.voiceDetail(voiceId, limit, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -437,8 +434,8 @@ public class NetApi {
     /**
      * 订单接口
      */
-    public Observable<BaseResponse> makeOrder(String voices_id, String price) {
-        return mServer.makeOrder(voices_id, price)
+    public Observable<BaseResponse> makeOrder(String userId, String info) {
+        return mServer.makeOrder(userId, info)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -456,8 +453,8 @@ public class NetApi {
     /**
      * 订单页
      */
-    public Observable<AnswerResponse> getAnswers(int pageSize, int page, int userId) {
-        return mServer.getAnswers(pageSize, page, userId)
+    public Observable<AnswerResponse> getAnswers(int type, int page, int limit) {
+        return mServer.getAnswers(type, page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -465,8 +462,8 @@ public class NetApi {
     /**
      * 获取语音评论
      */
-    public Observable<CommentsResultResponse> getCommentList(int pageSize, int page, int voiceId) {
-        return mServer.getCommentList(pageSize, page, voiceId)
+    public Observable<CommentsResultResponse> getCommentList(int type, int page, int limit) {
+        return mServer.getCommentList(type, page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -474,8 +471,8 @@ public class NetApi {
     /**
      * 充值 账户-钱包
      */
-    public Observable<RechargeResponse> recharge(String pageSize) {
-        return mServer.recharge(pageSize)
+    public Observable<RechargeResponse> recharge(String price) {
+        return mServer.recharge(price)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -494,8 +491,8 @@ public class NetApi {
      *
      * @return PayDetailsRespnse
      */
-    public Observable<PayDetailsRespnse> payDetailList(int pageSize, int page) {
-        return mServer.payDetailList(pageSize, page)
+    public Observable<PayDetailsRespnse> payDetailList(int page, int limit) {
+        return mServer.payDetailList(page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -503,8 +500,8 @@ public class NetApi {
     /**
      * 添加意见反馈
      */
-    public Observable<BaseResponse> addFeedback(String pageSize, String page) {
-        return mServer.addFeedback(pageSize, page)
+    public Observable<BaseResponse> addFeedback(String info, String phone) {
+        return mServer.addFeedback(info, phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -512,8 +509,8 @@ public class NetApi {
     /**
      * 获取单页文本
      */
-    public Observable<SingleResponse> singlePage(int pageSize) {
-        return mServer.singlePage(pageSize)
+    public Observable<SingleResponse> singlePage(int id) {
+        return mServer.singlePage(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -531,22 +528,15 @@ public class NetApi {
      * 获取语音分类
      */
     public Observable<TypeResponse> soundList() {
-        // This no-argument soundList is a separate NetInterface call from soundList(pageSize,
-        // page) and yields TypeResponse.
+        // This no-argument soundList is a separate NetInterface call from soundList(page, limit)
+        // and yields TypeResponse.
         return mServer.soundList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * @param realname    姓名
-     * @param uint        身份证
-     * @param bank_number 银行卡
-     * @param bank_type   开户行
-     * @param bank_phone  预留手机
-     */
-    public Observable<BaseResponse> authUser(String realname, String uint, String bank_number, String bank_type, String bank_phone) {
-        return mServer.authUser(realname, uint, bank_number, bank_type, bank_phone)
+    public Observable<BaseResponse> authUser(String phone, String code, String typesId, String price, String sign) {
+        return mServer.authUser(phone, code, typesId, price, sign)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -573,11 +563,8 @@ public class NetApi {
     // 分享声音
 
 
-    /**
-     * voices_id	是	int	带分享声音ID
-     */
-    public Observable<BaseResponse> share(int voices_id, String platform, String avatar, String description) {
-        return mServer.share(voices_id, platform, avatar, description)
+    public Observable<BaseResponse> share(int type, String orderId, String voiceId, String commentId) {
+        return mServer.share(type, orderId, voiceId, commentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -592,8 +579,8 @@ public class NetApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<AdResponse> getADList(int place, int equipment) {
-        return mServer.getADList(place, equipment).subscribeOn(Schedulers.io())
+    public Observable<AdResponse> getADList(int page, int limit) {
+        return mServer.getADList(page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -623,25 +610,14 @@ public class NetApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    /**
-     * @param acount_name    用戶名
-     * @param bank_user_name 賬號
-     * @param money          提現金額
-     * @param bank_name      銀行行號
-     * @param pay_password   支付密碼
-     */
-    public Observable<BaseResponse> withdrawalsPost(String acount_name, String bank_user_name, String money, String bank_name, String pay_password) {
-        return mServer.withdrawalsPost(acount_name, bank_user_name, money, bank_name, pay_password).subscribeOn(Schedulers.io())
+    public Observable<BaseResponse> withdrawalsPost(String money, String account, String username, String cardId, String realName) {
+        return mServer.withdrawalsPost(money, account, username, cardId, realName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    /**
-     * @param pageSize 每頁數量
-     * @param page     當前頁
-     */
-    public Observable<OrderListResponse> userSoundList(int pageSize, int page, int orders_type) {
-        return mServer.userSoundList(pageSize, page, orders_type).subscribeOn(Schedulers.io())
+    public Observable<OrderListResponse> userSoundList(int type, int page, int limit) {
+        return mServer.userSoundList(type, page, limit).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
