@@ -38,7 +38,7 @@ import java.time.Duration;
 
 import stub.server.AppServer;
 
-/** The detail's lists of orders, voice reviews and comments, the shared players (C5) and sharing (M1). */
+/** The detail's lists of orders, voice reviews and comments, the shared players and sharing. */
 public class DetailRowsTest extends AppTestBase {
     private static final String MEDIA = "stubs/media/seed/voice1.wav";
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stub.server.AppServer;
 
-/** Gifts to a voice and its gift list (C2, C4); asking a provider for a custom voice (C3). */
+/** Gifts to a voice and its gift list; asking a provider for a custom voice. */
 public class GiftAskTest extends AppTestBase {
 
     private static GifDialog openGifts(VoiceDetailActivity detail, String nb) {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stub.server.AppServer;
 
-/** Voice detail (C1): opening, playback, like, comments, author, own-voice rules. */
+/** Voice detail: opening, playback, like, comments, author, own-voice rules. */
 public class VoiceDetailTest extends AppTestBase {
 
     @Before
