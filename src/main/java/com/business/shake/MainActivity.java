@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import com.business.shake.base.BaseActivity;
 import com.business.shake.event.LoginEvent;
 import com.business.shake.event.UserInfoEvent;
-import com.business.shake.network.model.VoiceDetailMode;
 import com.business.shake.network.respone.UserInfoResponse2;
 import com.business.shake.play.AudioPlayer;
 import com.business.shake.play.VoicePlayer;
@@ -93,7 +92,7 @@ public class MainActivity extends BaseActivity {
     @Override protected void onDestroy() {
         VoicePlayer.getInstance().reset();
         AudioPlayer.getInstance().reset();
-        VoicePlayer.getInstance().setVoiceDetail((VoiceDetailMode) null);
+        VoicePlayer.getInstance().setVoiceDetail(null);
         super.onDestroy();
     }
 

@@ -90,7 +90,7 @@ public class UpdatePasswordActivity extends BaseActivity implements Countdown.Ti
         if (response != null && response.isSuccess()) {
             // Disables the button at once, before the helper's first tick arrives.
             onTick(0);
-            showResponseMessage((BaseResponse) null, "发送成功");
+            showResponseMessage(null, "发送成功");
             countDown.start();
         } else {
             showResponseMessage(response, "网络异常");
@@ -178,7 +178,7 @@ public class UpdatePasswordActivity extends BaseActivity implements Countdown.Ti
         // All four checks are needed because rongyun_token and user are dereferenced below.
         if (response != null && response.isSuccess() && response.rongyun_token != null && response.user != null) {
             UserManager.getInstance().saveLoginResponse(response);
-            showResponseMessage((BaseResponse) null, "登录成功");
+            showResponseMessage(null, "登录成功");
             RongConnector.connect(response.rongyun_token.token);
             LoginEvent event = new LoginEvent();
             EventBus.getDefault().post(event);

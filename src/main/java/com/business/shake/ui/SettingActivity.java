@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.business.shake.base.BaseActivity;
 import com.business.shake.network.respone.BaseResponse;
-import com.business.shake.network.respone.LoginResponse;
 import com.business.shake.setting.FeedbackActivity;
 import com.business.shake.user.UserManager;
 import com.business.shake.event.LoginEvent;
@@ -113,7 +112,7 @@ public class SettingActivity extends BaseActivity {
         dismissLoading();
         if (response != null && response.isSuccess()) {
             // 退出成功
-            UserManager.getInstance().saveLoginResponse((LoginResponse) null);
+            UserManager.getInstance().saveLoginResponse(null);
             EventBus.getDefault().post(new LoginEvent());
 
             RongIM.getInstance().disconnect(false);

@@ -70,13 +70,13 @@ public class UploadActivity extends BaseActivity {
                     if (requestCode == 2) {
                         // The result is compared with the limits named in the toasts: 10 for
                         // audio, 45 for video.
-                        double fileSize = FileSizeUtils.getFileSize(path, 3);
+                        double fileSize = FileSizeUtils.getFileSize(path, FileSizeUtils.UNIT_MB);
                         if (fileSize > 10) {
                             ToastUtil.show(this, "音频文件最大10M，请重新选择");
                             return;
                         }
                     } else {
-                        double fileSize = FileSizeUtils.getFileSize(path, 3);
+                        double fileSize = FileSizeUtils.getFileSize(path, FileSizeUtils.UNIT_MB);
                         if (fileSize > 45) {
                             ToastUtil.show(this, "视频文件最大45M，请重新选择");
                             return;

@@ -151,8 +151,8 @@ public class UploadEditActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK, so a cancelled pick or crop changes nothing.
-        if (resultCode == -1) {
+        // A cancelled pick or crop changes nothing.
+        if (resultCode == RESULT_OK) {
             String path = data.getStringExtra("file_path");
 
             // A freshly picked image goes to cropping first; the cropped one is shown
