@@ -14,7 +14,7 @@ final class MainErrorHandler implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
-    activity.onNetworkError((Throwable) p1);
+  public void call(Object error) {
+    activity.onNetworkError((Throwable) error);
   }
 }

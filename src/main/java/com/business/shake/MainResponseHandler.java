@@ -16,7 +16,7 @@ final class MainResponseHandler implements Action1 {
   }
 
   @Override
-  public void call(Object p1) {
-    activity.onUserInfoLoaded((UserInfoResponse2) p1);
+  public void call(Object response) {
+    activity.onUserInfoLoaded((UserInfoResponse2) response);
   }
 }

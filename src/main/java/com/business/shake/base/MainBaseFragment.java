@@ -157,15 +157,14 @@ public class MainBaseFragment extends BaseFragment implements AbsListView.OnScro
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-        // Arguments are first visible item, visible count and total count. With 10 items the
-        // button shows from first visible index 2; with 4 items it never shows.
-        if (i2 > 4 && i >= 2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // With 10 items the button shows from first visible index 2; with 4 items it never shows.
+        if (totalItemCount > 4 && firstVisibleItem >= 2) {
             mBackHead.setVisibility(View.VISIBLE);
         } else {
             mBackHead.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ final class FoundErrorAction implements rx.functions.Action1 {
     return new FoundErrorAction(presenter, position);
   }
 
-  @Override public void call(Object p0) {
-    presenter.onLoadError(position, (Throwable) p0);
+  @Override public void call(Object error) {
+    presenter.onLoadError(position, (Throwable) error);
   }
 }

@@ -19,7 +19,7 @@ final class FoundSuccessAction implements rx.functions.Action1 {
     return new FoundSuccessAction(presenter, position);
   }
 
-  @Override public void call(Object p0) {
-    presenter.onLoadSuccess(position, (FoundResponse) p0);
+  @Override public void call(Object response) {
+    presenter.onLoadSuccess(position, (FoundResponse) response);
   }
 }

@@ -60,12 +60,12 @@ public class BillAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public Object getItem(int i, int i1) {
+    public Object getItem(int section, int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i, int i1) {
+    public long getItemId(int section, int position) {
         return 0;
     }
 
@@ -75,12 +75,12 @@ public class BillAdapter extends SectionedBaseAdapter {
     }
 
     /**
-     * i must be a valid index into items. A section whose data is null throws NullPointerException
-     * here.
+     * section must be a valid index into items. A section whose data is null throws
+     * NullPointerException here.
      */
     @Override
-    public int getCountForSection(int i) {
-        return items.get(i).data.size();
+    public int getCountForSection(int section) {
+        return items.get(section).data.size();
     }
 
     /**
@@ -88,7 +88,7 @@ public class BillAdapter extends SectionedBaseAdapter {
      * must therefore be a row view, or the cast fails.
      */
     @Override
-    public View getItemView(int i, int i1, View convertView, ViewGroup viewGroup) {
+    public View getItemView(int section, int position, View convertView, ViewGroup viewGroup) {
         ViewHolder holder = null;
         if (convertView == null) {
             holder = new ViewHolder(activity);
@@ -96,7 +96,7 @@ public class BillAdapter extends SectionedBaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final PayData item = items.get(i).data.get(i1);
+        final PayData item = items.get(section).data.get(position);
         holder.bindData(item);
         return holder.rootView;
     }
@@ -105,7 +105,7 @@ public class BillAdapter extends SectionedBaseAdapter {
      * Header views carry a HeaderHolder tag. A recycled convertView must come from this method.
      */
     @Override
-    public View getSectionHeaderView(int i, View convertView, ViewGroup viewGroup) {
+    public View getSectionHeaderView(int section, View convertView, ViewGroup viewGroup) {
         HeaderHolder holder = null;
         if (convertView == null) {
             holder = new HeaderHolder(activity);
@@ -113,7 +113,7 @@ public class BillAdapter extends SectionedBaseAdapter {
         } else {
             holder = (HeaderHolder) convertView.getTag();
         }
-        holder.bindDetails(items.get(i));
+        holder.bindDetails(items.get(section));
         return holder.rootView;
     }
 
