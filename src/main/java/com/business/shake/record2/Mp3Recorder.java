@@ -45,7 +45,7 @@ public class Mp3Recorder {
     /**
      * 开始录音
      */
-    public int start2() {
+    public int start() {
         if (outputFile == null) {
             return -1;
         }

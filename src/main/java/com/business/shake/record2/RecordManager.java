@@ -40,7 +40,7 @@ public class RecordManager {
                 // Ends any earlier capture before the new file begins.
                 stopRecorder();
             }
-            recorder.start2();
+            recorder.start();
             return true;
 
         } catch (Exception e) {

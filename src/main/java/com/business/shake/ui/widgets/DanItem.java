@@ -25,7 +25,7 @@ public class DanItem {
     /**
      * Inflates only once, so later calls keep the existing view and its old text.
      */
-    public void inflate2(Context context) {
+    public void inflate(Context context) {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.dan_item_layout, null);
             ImageView headImage = (ImageView)view.findViewById(R.id.user_head);
@@ -42,7 +42,7 @@ public class DanItem {
     }
 
     /**
-     * Needs inflate2 first, since view is null until then.
+     * Needs inflate first, since view is null until then.
      */
     public void bindContent() {
         ImageView headImage = (ImageView)view.findViewById(R.id.user_head);

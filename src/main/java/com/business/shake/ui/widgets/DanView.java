@@ -106,7 +106,7 @@ public class DanView extends View {
             }
 
             if (items.get(i).view == null) {
-                items.get(i).inflate2(getContext());
+                items.get(i).inflate(getContext());
                 items.get(i).view.layout(0, 0, items.get(i).view.getMeasuredWidth(),
                         items.get(i).view.getMeasuredHeight());
             }

@@ -147,7 +147,7 @@ public class DanView2 extends FrameLayout {
     }
 
     private View prepareView(DanItem item) {
-        item.inflate2(getContext());
+        item.inflate(getContext());
         return item.view;
     }
 }
