@@ -418,7 +418,7 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
                     .setSubject(voice.users != null ? voice.users.username : "更多精彩尽在颤抖")
                     .setImageUrl("http://www.baidu.com")
                     .setThumbUrl(TextFormatter.voiceUrl(voice.pic != null ? voice.pic : null))
-                    .setContentAndType(this.voice.id, ShareDialogBuilder.TYPE_THIRD);
+                    .setContentAndType(this.voice.id, ShareDialogBuilder.TYPE_VOICE);
             shareDialogBuilder.show(this);
         }
     }

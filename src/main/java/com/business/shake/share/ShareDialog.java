@@ -156,24 +156,24 @@ public class ShareDialog extends BottomDialog implements UMShareListener {
     }
 
     public void shareToServer() {
-        String detail = null;
-        String otherId = null;
-        String musicId = null;
+        String orderId = null;
+        String voiceId = null;
+        String commentId = null;
         // 0 means setContentAndType was never called, so nothing is reported. Types 1 to 3 place
-        // content in detail, musicId or otherId. Any other nonzero type sends all three as null.
+        // content in orderId, commentId or voiceId. Any other nonzero type sends all three as null.
         if (config.contentType != 0) {
             switch (config.contentType) {
-                case ShareDialogBuilder.TYPE_FIRST:
-                    detail = config.content;
+                case ShareDialogBuilder.TYPE_ORDER:
+                    orderId = config.content;
                     break;
-                case ShareDialogBuilder.TYPE_SECOND:
-                    musicId = config.content;
+                case ShareDialogBuilder.TYPE_COMMENT:
+                    commentId = config.content;
                     break;
-                case ShareDialogBuilder.TYPE_THIRD:
-                    otherId = config.content;
+                case ShareDialogBuilder.TYPE_VOICE:
+                    voiceId = config.content;
                     break;
             }
-            netApi.share(config.contentType, detail, otherId, musicId)
+            netApi.share(config.contentType, orderId, voiceId, commentId)
                     .doOnError(ShareErrorAction.getInstance())
                     .onErrorResumeNext(Observable.empty())
                     .observeOn(AndroidSchedulers.mainThread())

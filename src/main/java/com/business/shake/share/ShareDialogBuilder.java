@@ -16,7 +16,7 @@ public class ShareDialogBuilder {
     public String content;
     public ShareCallback callback;
     /**
-     * 0 means no server report after sharing. Set TYPE_FIRST, TYPE_SECOND or TYPE_THIRD through
+     * 0 means no server report after sharing. Set TYPE_ORDER, TYPE_COMMENT or TYPE_VOICE through
      * setContentAndType to get a report.
      */
     public int contentType = 0;
@@ -25,9 +25,9 @@ public class ShareDialogBuilder {
      */
     public int defaultImageRes = R.mipmap.ic_launcher;
 
-    public static final int TYPE_FIRST = 1;
-    public static final int TYPE_SECOND = 2;
-    public static final int TYPE_THIRD = 3;
+    public static final int TYPE_ORDER = 1;
+    public static final int TYPE_COMMENT = 2;
+    public static final int TYPE_VOICE = 3;
     public static final String DEFAULT_URL = "http://www.baidu.com";
     public static final String DEFAULT_TEXT = "更多精彩尽在颤抖";
 

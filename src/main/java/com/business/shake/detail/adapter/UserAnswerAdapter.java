@@ -405,7 +405,7 @@ public class UserAnswerAdapter extends BaseItemAdapter<AnswerMode, UserAnswerAda
                     .setText(answer.info)
                     .setSubject(answer.users!=null?answer.users.username:"更多精彩尽在颤抖")
                     .setImageUrl("http://www.baidu.com")
-                    .setContentAndType(answer.id, 1)
+                    .setContentAndType(answer.id, ShareDialogBuilder.TYPE_ORDER)
                     .setCallback(this)
                     .show(activity);
         }

@@ -327,7 +327,7 @@ public class AnswerAdapter extends BaseItemAdapter<AnswerMode, AnswerAdapter.Vie
                         .setText(answer.info)
                         .setSubject(answer.users != null ? answer.users.username : "更多精彩尽在颤抖")
                         .setImageUrl("http://www.baidu.com")
-                        .setContentAndType(answer.id, 1)
+                        .setContentAndType(answer.id, ShareDialogBuilder.TYPE_ORDER)
                         .setCallback(this)
                         .show(activity);
             }

@@ -230,7 +230,7 @@ public class EvaluateMyAdapter extends BaseItemAdapter<Comment, EvaluateMyAdapte
                         .setThumbUrl(
                                 TextFormatter.voiceUrl(
                                         comment.voices != null ? comment.voices.pic : null))
-                        .setContentAndType(comment.id, 2)
+                        .setContentAndType(comment.id, ShareDialogBuilder.TYPE_COMMENT)
                         .setCallback(this)
                         .show(activity);
             }

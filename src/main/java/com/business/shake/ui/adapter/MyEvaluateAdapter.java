@@ -246,7 +246,7 @@ public class MyEvaluateAdapter extends BaseItemAdapter<Comment, MyEvaluateAdapte
                         .setSubject(comment.users != null ? comment.users.username : "更多精彩尽在颤抖")
                         .setImageUrl("http://www.baidu.com")
                         .setThumbUrl(TextFormatter.voiceUrl(comment.voices != null ? comment.voices.pic : null))
-                        .setContentAndType(comment.id, 2)
+                        .setContentAndType(comment.id, ShareDialogBuilder.TYPE_COMMENT)
                         .setCallback(this)
                         .show(activity);
             }

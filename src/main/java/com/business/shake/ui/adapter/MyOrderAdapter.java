@@ -347,7 +347,7 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
                         .setText(answer.info)
                         .setSubject(answer.users != null ? answer.users.username : "更多精彩尽在颤抖")
                         .setImageUrl("http://www.baidu.com")
-                        .setContentAndType(answer.id,1)
+                        .setContentAndType(answer.id, ShareDialogBuilder.TYPE_ORDER)
                         .setCallback(this).show(activity);
             } else {
                 ToastUtil.show(activity, "已贡献");

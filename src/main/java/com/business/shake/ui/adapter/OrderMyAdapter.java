@@ -345,7 +345,7 @@ public class OrderMyAdapter extends BaseItemAdapter<AnswerMode, OrderMyAdapter.V
                         .setText(answer.info)
                         .setSubject(answer.users != null ? answer.users.username : "更多精彩尽在颤抖")
                         .setImageUrl("http://www.baidu.com")
-                        .setContentAndType(answer.id, 1)
+                        .setContentAndType(answer.id, ShareDialogBuilder.TYPE_ORDER)
                         .setCallback(this)
                         .show(activity);
             }
