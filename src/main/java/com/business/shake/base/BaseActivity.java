@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.business.shake.bottom.MutSingleView;
 import com.business.shake.bottom.SinglePlayView;
-import com.business.shake.common.Placeholder;
+import com.business.shake.common.LoggedInEvent;
 import com.business.shake.network.NetApi;
 import com.business.shake.network.respone.BaseResponse;
 import com.business.shake.network.respone.LoginResponse;
@@ -246,13 +246,13 @@ public class BaseActivity extends FragmentActivity {
 
     void onLoginSuccess(LoginResponse response) {
         dismissLoading();
-        // User data is saved before the EventBus post, so subscribers that reload on Placeholder
+        // User data is saved before the EventBus post, so subscribers that reload on LoggedInEvent
         // see the logged-in user.
         if (response != null && response.isSuccess()) {
             UserManager.getInstance().saveLoginResponse(response);
             showResponseMessage(null, "登录成功");
             RongConnector.connect(response.rongyun_token.token);
-            EventBus.getDefault().post(new Placeholder());
+            EventBus.getDefault().post(new LoggedInEvent());
             cacheOwnUserInfo(response);
         } else {
             showResponseMessage(response, "网络异常");

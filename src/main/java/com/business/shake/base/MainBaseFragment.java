@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.RefreshAutoLoadListView;
 import com.leqtech.musicCustomer.R;
-import com.business.shake.common.Placeholder;
+import com.business.shake.common.LoggedInEvent;
 import com.melvonex.listload.AutoLoadListView;
 
 import java.lang.reflect.Field;
@@ -38,7 +38,7 @@ public class MainBaseFragment extends BaseFragment implements AbsListView.OnScro
 
 
     /**
-     * Pages start at 1; pull-down and a Placeholder event reset to 1, load-more adds one (1 then 2
+     * Pages start at 1; pull-down and a LoggedInEvent reset to 1, load-more adds one (1 then 2
      * then 3).
      */
     protected int page = 1;
@@ -52,7 +52,7 @@ public class MainBaseFragment extends BaseFragment implements AbsListView.OnScro
         return inflater.inflate(R.layout.base_fragment_layout, null);
     }
 
-    public void onEventMainThread(Placeholder placeholder) {
+    public void onEventMainThread(LoggedInEvent event) {
         page = 1;
         loadData();
     }

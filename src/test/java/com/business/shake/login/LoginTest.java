@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.business.shake.MainActivity;
 import com.business.shake.base.CAPP;
-import com.business.shake.common.Placeholder;
+import com.business.shake.common.LoggedInEvent;
 import com.business.shake.dialog.AuthTagDialog;
 import com.business.shake.mine.RegisterEditActivity;
 import com.business.shake.rong.userinfo.UserInfoStore;
@@ -66,9 +66,9 @@ public class LoginTest extends ClickTestBase {
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
-    public static class PlaceholderCatcher {
+    public static class LoggedInCatcher {
         int count;
-        public void onEvent(Placeholder p) {
+        public void onEvent(LoggedInEvent event) {
             count++;
         }
     }
@@ -76,7 +76,7 @@ public class LoginTest extends ClickTestBase {
     @Test
     public void platformProfileRegistersKeepsSessionAndConnectsIm() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PlaceholderCatcher catcher = new PlaceholderCatcher();
+        LoggedInCatcher catcher = new LoggedInCatcher();
         EventBus.getDefault().register(catcher);
         try {
             Map<String, String> profile = new HashMap<>();

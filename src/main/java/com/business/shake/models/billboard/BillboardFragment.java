@@ -7,7 +7,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 import com.business.shake.base.MainBaseFragment;
-import com.business.shake.common.Placeholder;
+import com.business.shake.common.LoggedInEvent;
 import com.business.shake.network.respone.FollowResponse;
 
 public class BillboardFragment extends MainBaseFragment {
@@ -25,10 +25,10 @@ public class BillboardFragment extends MainBaseFragment {
     }
 
     @Override
-    public void onEventMainThread(Placeholder placeholder) {
-        // Clears the rows before the base class shows the placeholder.
+    public void onEventMainThread(LoggedInEvent event) {
+        // Clears the rows before the base class reloads the first page.
         adapter.setItems(null);
-        super.onEventMainThread(placeholder);
+        super.onEventMainThread(event);
     }
 
     @Override

@@ -5,5 +5,5 @@ import com.business.shake.base.BaseMarker;
 /**
  * Posted after a login; the list fragments reload their first page on it.
  */
-public class Placeholder implements BaseMarker {
+public class LoggedInEvent implements BaseMarker {
 }
