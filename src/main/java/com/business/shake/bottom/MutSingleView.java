@@ -233,9 +233,9 @@ public class MutSingleView implements PlayController.ProgressListener , SelectIt
     }
 
     @Override
-    public void onProgress(int changes) {
+    public void onProgress(int state) {
         // 3: playback of the current voice completed
-        if(changes==3){
+        if(state==3){
             // Auto-advance to the next item on completion.
             currentIndex++;
             if(voices!=null&&voices.size()>currentIndex){

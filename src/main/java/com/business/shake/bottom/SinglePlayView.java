@@ -99,7 +99,7 @@ public class SinglePlayView implements PlayController.ProgressListener {
     }
 
     @Override
-    public void onProgress(int changes) {
+    public void onProgress(int state) {
         // Only the button state follows playback. Title, user and picture change only through
         // refreshInfo.
         mPlayButton.setSelected(VoicePlayer.getInstance().isPlaying());

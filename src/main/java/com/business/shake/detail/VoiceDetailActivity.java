@@ -352,7 +352,7 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onProgress(int state) {
         updatePlayState();
     }
 

@@ -419,7 +419,7 @@ public class UserAnswerAdapter extends BaseItemAdapter<AnswerMode, UserAnswerAda
         }
 
         @Override
-        public void onProgress(int progress) {
+        public void onProgress(int state) {
             // Every tick re-reads the player state, which is also how this holder unsubscribes
             // once playback ends.
             updateVoiceIcon();

@@ -305,7 +305,7 @@ public class UserEvaluateAdapter extends BaseItemAdapter<Comment, UserEvaluateAd
         }
 
         @Override
-        public void onProgress(int millis) {
+        public void onProgress(int state) {
             // Each progress tick re-checks the state, which also unregisters the holder once
             // playback stops.
             updatePlayState();

@@ -102,7 +102,7 @@ public class VoiceCommentAdapter extends BaseItemAdapter<Comment, VoiceCommentAd
          * unregister once playback ends or moves to another voice.
          */
         @Override
-        public void onProgress(int ms) {
+        public void onProgress(int state) {
             updatePlayState();
         }
 

@@ -311,7 +311,7 @@ public class AnswerAdapter extends BaseItemAdapter<AnswerMode, AnswerAdapter.Vie
         }
 
         @Override
-        public void onProgress(int progress) {
+        public void onProgress(int state) {
             // Each tick redraws the icon, which also unregisters this holder once playback is no
             // longer current or active.
             refreshPlayIcon();

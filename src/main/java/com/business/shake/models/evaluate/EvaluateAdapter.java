@@ -296,8 +296,8 @@ public class EvaluateAdapter extends BaseItemAdapter<Comment, EvaluateAdapter.Vi
         }
 
         @Override
-        public void onProgress(int progress) {
-            // Every progress tick redraws the icon and re-checks whether this row should keep
+        public void onProgress(int state) {
+            // Every state change redraws the icon and re-checks whether this row should keep
             // listening.
             updateAnimation();
         }

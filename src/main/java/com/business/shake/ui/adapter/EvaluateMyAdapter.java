@@ -245,8 +245,8 @@ public class EvaluateMyAdapter extends BaseItemAdapter<Comment, EvaluateMyAdapte
         }
 
         @Override
-        public void onProgress(int progress) {
-            // Each progress tick re-checks the icon. This also detaches the listener once the
+        public void onProgress(int state) {
+            // Each state change re-checks the icon. This also detaches the listener once the
             // player stops or moves to another tag.
             refreshPlayIcon();
         }

@@ -265,8 +265,8 @@ public class MyEvaluateAdapter extends BaseItemAdapter<Comment, MyEvaluateAdapte
         }
 
         @Override
-        public void onProgress(int progress) {
-            // Every progress tick refreshes the icon. When playback stops, this call also
+        public void onProgress(int state) {
+            // Every state change refreshes the icon. When playback stops, this call also
             // unregisters the row.
             updateAnimation();
         }

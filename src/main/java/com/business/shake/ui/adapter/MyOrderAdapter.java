@@ -334,7 +334,7 @@ public class MyOrderAdapter extends BaseItemAdapter<AnswerMode,MyOrderAdapter.Vi
          * Each tick re-derives the whole icon state instead of tracking progress.
          */
         @Override
-        public void onProgress(int progress) {
+        public void onProgress(int state) {
             updatePlayState();
         }
 

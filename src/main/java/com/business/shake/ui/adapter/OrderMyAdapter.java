@@ -360,7 +360,7 @@ public class OrderMyAdapter extends BaseItemAdapter<AnswerMode, OrderMyAdapter.V
         }
 
         @Override
-        public void onProgress(int index) {
+        public void onProgress(int state) {
             updateAnimation();
         }
     }
