@@ -1,23 +1,23 @@
 package com.business.shake.ui;
 
 /**
- * The delay is fixed when the runnable is created, and run passes that value to showCleanResult
- * unchanged.
+ * The cleared size is fixed when the runnable is created, and run passes that value to
+ * showCleanResult unchanged.
  */
 final class SettingDelayedRunnable implements Runnable {
     private final SettingActivity owner;
-    private final long delayMillis;
+    private final long clearedBytes;
 
-    private SettingDelayedRunnable(final SettingActivity owner, final long delayMillis) {
+    private SettingDelayedRunnable(final SettingActivity owner, final long clearedBytes) {
         this.owner = owner;
-        this.delayMillis = delayMillis;
+        this.clearedBytes = clearedBytes;
     }
 
-    public static Runnable create(final SettingActivity owner, final long delayMillis) {
-        return new SettingDelayedRunnable(owner, delayMillis);
+    public static Runnable create(final SettingActivity owner, final long clearedBytes) {
+        return new SettingDelayedRunnable(owner, clearedBytes);
     }
 
     @Override public void run() {
-        owner.showCleanResult(delayMillis);
+        owner.showCleanResult(clearedBytes);
     }
 }

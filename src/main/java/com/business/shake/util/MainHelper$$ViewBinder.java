@@ -68,10 +68,10 @@ public class MainHelper$$ViewBinder<T extends MainHelper> implements ButterKnife
                 target.onClickOrder();
             }
         });
-        view = finder.findRequiredView(source, R.id.left_my_order, "method 'onClickConversation'");
+        view = finder.findRequiredView(source, R.id.left_my_order, "method 'onClickMyOrder'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
-                target.onClickConversation();
+                target.onClickMyOrder();
             }
         });
         view = finder.findRequiredView(source, R.id.search, "method 'onClickSearch'");

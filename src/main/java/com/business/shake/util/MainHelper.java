@@ -223,7 +223,7 @@ public class MainHelper implements TabViewGroup.OnTabSelectedListener {
     }
 
     @OnClick(R.id.left_my_order)
-    public void onClickConversation(){
+    public void onClickMyOrder(){
         if (UserManager.getInstance().isLoggedIn()) {
             activity.startActivity(new Intent(activity, MyOrderActivity.class));
         } else {
