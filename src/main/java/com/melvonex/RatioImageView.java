@@ -51,9 +51,9 @@ public class RatioImageView extends RadioImageView {
         ratioEnabled = a.getBoolean(R.styleable.RatioImageView_ratio, true);
         a.recycle();
 
-        // MATRIX is set only when no scale type is already present; updateImageMatrix does nothing
-        // under any other type.
-        if (getScaleType() == null) {
+        // MATRIX is set only when the layout gives no android:scaleType; updateImageMatrix does
+        // nothing under any other type.
+        if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "scaleType") == null) {
             setScaleType(ScaleType.MATRIX);
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in for com.common.download.Downloader (the download helper library): downloads a URL over OkHttp into a
-// directory on a background thread, reporting onProgress(0..100) and then onComplete(file) from that thread. The file
+// directory on a background thread, reporting onProgress(0..100) and then onComplete(file), or onFailure(error), from
+// that thread. The file
 // is named after the URL's last path segment.
 package com.common.download;
 
@@ -78,6 +79,7 @@ public class Downloader {
                 } catch (Exception e) {
                     file.delete();
                     Log.w(TAG, "download failed: " + url, e);
+                    callback.onFailure(e.toString());
                 }
             }
         });

@@ -364,6 +364,7 @@ public class VoiceDetailActivity extends BaseActivity implements SeekBar.OnSeekB
         if (!AudioPlayer.getInstance().isVoiceSource()) {
             AudioPlayer.getInstance().stop();
         }
+        VoicePlayer.getInstance().removeListener(this);
         VoicePlayer.getInstance().releaseSurface();
         if (!VoicePlayer.getInstance().isPlaying()) {
             VoicePlayer.getInstance().reset();

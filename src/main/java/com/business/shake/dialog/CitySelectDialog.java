@@ -126,6 +126,8 @@ public class CitySelectDialog extends BottomDialog implements NumberPicker.OnVal
             if (areas != null && areas.size() > 0) {
                 area = areas.get(0);
             }
+        } else if (areas.isEmpty()) {
+            area = null;
         } else if (!TextUtils.isEmpty(area)) {
             boolean has = false;
             for (int i = 0; i < areas.size(); i++) {
@@ -156,14 +158,13 @@ public class CitySelectDialog extends BottomDialog implements NumberPicker.OnVal
 
         mArea.setMinValue(0);
         mArea.setFormatter(CityTitleFormatter.of(this));
-        // An empty area list hides the area picker; its maximum and listener are then not set
-        // here.
+        mArea.setOnValueChangedListener(this);
+        // An empty area list hides the area picker; its maximum is then not set here.
         if (areas == null || areas.size() == 0) {
             mArea.setVisibility(View.GONE);
         } else {
             mArea.setMaxValue(areas.size() - 1);
             mArea.setValue(areaIndex);
-            mArea.setOnValueChangedListener(this);
         }
     }
 

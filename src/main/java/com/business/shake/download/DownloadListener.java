@@ -30,6 +30,14 @@ public class DownloadListener extends DownloadCallback {
     }
 
     @Override
+    public void onFailure(String error) {
+        super.onFailure(error);
+        if (observer != null) {
+            observer.onFailure(error, info);
+        }
+    }
+
+    @Override
     public void onProgress(int progress) {
         super.onProgress(progress);
         // Stored before notifying, so the observer sees the new value in info.progress.

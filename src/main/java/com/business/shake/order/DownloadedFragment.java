@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.business.shake.base.BaseFragment;
 import com.business.shake.download.DownloadManager;
@@ -69,6 +70,8 @@ public class DownloadedFragment extends BaseFragment implements DownloadManager.
 
     private void loadDownloads() {
         compositeSubscription.add(Observable.create(DownloadedLoadSubscriber.create(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(DownloadedErrorAction.create(this))
                 .onErrorResumeNext(Observable.empty())
                 .observeOn(AndroidSchedulers.mainThread())

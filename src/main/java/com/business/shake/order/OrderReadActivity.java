@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.business.shake.base.BaseActivity;
 import com.business.shake.download.database.VoiceInfo;
@@ -55,6 +56,8 @@ public class OrderReadActivity extends BaseActivity {
                                 .queryAll());
                     }
                 })
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnError(OrderReadErrorAction.create(this))
                         .onErrorResumeNext(Observable.empty())
                         .observeOn(AndroidSchedulers.mainThread())

@@ -145,19 +145,21 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, PlayContro
 
     // Prepares the source in a separate player only to report its duration.
     public void prepare(PositionListener positionListener) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(dataSource);
             mediaPlayer.setOnPreparedListener(AudioDurationListener.create(positionListener, mediaPlayer));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 
     static void notifyDuration(PositionListener positionListener, MediaPlayer m, MediaPlayer mediaPlayer) {
         positionListener.onPosition(m.getDuration());
+        mediaPlayer.release();
     }
 
     /**

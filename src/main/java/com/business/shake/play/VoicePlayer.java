@@ -234,14 +234,15 @@ public class VoicePlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
     // Prepares the source in a separate player only to report its duration.
     public void prepare(PositionListener positionListener) {
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.reset();
             mediaPlayer.setDataSource(dataSource);
             mediaPlayer.setOnPreparedListener(VoiceDurationListener.create(positionListener, mediaPlayer));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
         }
     }
 

@@ -24,10 +24,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import stub.server.AppServer;
 
@@ -46,6 +50,11 @@ public class VoiceDetailTest extends AppTestBase {
         String url = AppServer.mediaUrl() + path;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
         return url;
+    }
+
+    /** Whether the shared voice player still calls the object back on each change of its state. */
+    static boolean playerCalls(Object listener) {
+        return ((List<?>) ReflectionHelpers.getField(VoicePlayer.getInstance(), "listeners")).contains(listener);
     }
 
     static String voiceId(String title) {
@@ -91,6 +100,20 @@ public class VoiceDetailTest extends AppTestBase {
         int at = VoicePlayer.getInstance().getCurrentPosition();
         assertTrue(at >= 400 && at < 500);
         assertEquals("1", await(netApi().voiceDetail(id, 1, 10)).voice.playcount);
+    }
+
+    @Test
+    public void screenClosedWhilePlayingIsNoLongerCalledByThePlayer() {
+        loginNewUser("13977770004");
+        ActivityController<VoiceDetailActivity> screen = Robolectric.buildActivity(VoiceDetailActivity.class,
+                new Intent().putExtra("id", voiceId("Morning song"))).setup();
+        waitUntil(() -> playerCalls(screen.get()));
+        playable(screen.get().voice.voiceurl);
+        click(screen.get().findViewById(R.id.big_play_button));
+        waitUntil(() -> VoicePlayer.getInstance().isPlaying());
+        screen.pause().stop().destroy();
+        assertTrue(VoicePlayer.getInstance().isPlaying());
+        assertFalse(playerCalls(screen.get()));
     }
 
     @Test

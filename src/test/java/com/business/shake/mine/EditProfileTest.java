@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -122,5 +124,30 @@ public class EditProfileTest extends AppTestBase {
         complete(date);
         int february = new GregorianCalendar(last, Calendar.FEBRUARY, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
         assertEquals(last + "-02-" + february, ((TextView) edit.findViewById(R.id.birth_day_text)).getText().toString());
+    }
+
+    /** Turns a wheel as a finger would: the picker tells its listener. */
+    static void turn(Dialog dialog, int picker, int value) {
+        ReflectionHelpers.callInstanceMethod(NumberPicker.class, dialog.findViewById(picker), "setValueInternal",
+                ReflectionHelpers.ClassParameter.from(int.class, value), ReflectionHelpers.ClassParameter.from(boolean.class, true));
+    }
+
+    @Test
+    public void addressInACityWithoutAreasThenAnAreaPickedInAnotherCity() {
+        MineEditActivity edit = openFromDrawer("13911110104", new MainActivity[1]);
+        click(edit, R.id.address_group);
+        Dialog first = ShadowDialog.getLatestDialog();
+        turn(first, R.id.pro, 2);
+        turn(first, R.id.city, 2);
+        complete(first);
+        assertEquals("广东省 东莞市", text(edit, R.id.address_group_text));
+
+        click(edit, R.id.address_group);
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, again.findViewById(R.id.area).getVisibility());
+        turn(again, R.id.city, 0);
+        turn(again, R.id.area, 3);
+        complete(again);
+        assertEquals("广东省 广州市 天河区", text(edit, R.id.address_group_text));
     }
 }

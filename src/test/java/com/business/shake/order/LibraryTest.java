@@ -15,8 +15,10 @@ import com.business.shake.AppTestBase;
 import com.business.shake.base.CAPP;
 import com.business.shake.base.MainBaseFragment;
 import com.business.shake.detail.VoiceDetailActivity;
+import com.business.shake.download.DownloadManager;
 import com.business.shake.download.database.VoiceDatabase;
 import com.business.shake.download.database.VoiceDownloadDao;
+import com.business.shake.download.database.VoiceInfo;
 import com.business.shake.network.respone.LoginResponse;
 import com.business.shake.play.VoicePlayer;
 import com.business.shake.ui.DownLoadOrderActivity;
@@ -150,6 +152,21 @@ public class LibraryTest extends AppTestBase {
         relogin("13800000001", "seed1234");
         click(detail(song).get().findViewById(R.id.detail_coll));
         assertEquals("不能下载自己的作品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDownloadLeavesTheDownloadingList() {
+        VoiceInfo gone = new VoiceInfo();
+        gone.setId("gone");
+        gone.setUrl("seed/gone.wav");
+        boolean[] finished = new boolean[1];
+        DownloadManager.OnFinishListener listener = () -> finished[0] = true;
+        DownloadManager.getInstance().addFinishListener(listener);
+        DownloadManager.getInstance().download(gone);
+        waitUntil(() -> finished[0]);
+        DownloadManager.getInstance().removeFinishListener(listener);
+        assertTrue(DownloadManager.getInstance().getDownloading().isEmpty());
+        assertFalse(VoiceDownloadDao.getInstance(CAPP.getAppContext()).isDownloaded("gone"));
     }
 
     @Test
