@@ -1,7 +1,6 @@
 // Stand-in for com.common.download.Downloader (the download helper library): downloads a URL over OkHttp into a
 // directory on a background thread, reporting onProgress(0..100) and then onComplete(file), or onFailure(error), from
-// that thread. The file
-// is named after the URL's last path segment.
+// that thread. The file is named after the URL's last path segment.
 package com.common.download;
 
 import android.content.Context;
